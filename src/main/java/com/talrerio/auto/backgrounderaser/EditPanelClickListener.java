@@ -1,0 +1,35 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.view.View;
+
+import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
+import com.talrerio.auto.backgrounderaser.Helper.StickerView;
+
+class EditPanelClickListener implements View.OnClickListener {
+    final ImageProcessingActivity activity;
+
+    EditPanelClickListener(ImageProcessingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A selected sticker or text leaves edit mode before the panels change.
+        StickerView sticker = ImageProcessingActivity.selectedSticker;
+        if (sticker != null) {
+            sticker.setInEdit(false);
+        }
+        CustomTextView text = ImageProcessingActivity.selectedText;
+        if (text != null) {
+            text.setInEdit(false);
+        }
+        // Opening the stickers panel hides the background, effects and overlay panels. A second
+        // tap hides it.
+        if (activity.stickersPanel.getVisibility() == View.GONE) {
+            activity.stickersPanel.setVisibility(View.VISIBLE);
+            activity.backgroundPanel.setVisibility(View.GONE);
+            activity.effectsBackground.setVisibility(View.GONE);
+            activity.overlapPanel.setVisibility(View.GONE);
+        } else activity.stickersPanel.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,62 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Messaging service that shows a notification for each message and logs refreshed tokens.
+ */
+public class InstanceMsgSrc extends FirebaseMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage _msg) {
+        super.onMessageReceived(_msg);
+        showNotification(_msg.b().b(), _msg.b().a());
+    }
+
+    /**
+     * Token callback. It logs the token passed in; any exception is ignored.
+     */
+    @Override
+    public void b(String _token) {
+        try {
+            String token = ((com.google.firebase.iid.a_2) FirebaseInstanceId.b().c().b()).a();
+
+            Log.e("NEW_TOKEN", _token);
+        } catch (Exception e) {
+
+        }
+    }
+
+    private void showNotification(String title, String body)
+    {
+        Intent intent=new Intent(this,HomnActivity.class);
+        // CLEAR_TOP brings an existing HomnActivity to the front instead of stacking another one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent=PendingIntent
+                .getActivity(this,0,intent,PendingIntent.FLAG_ONE_SHOT);
+
+        Uri notificationUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        androidx.core.app.k.d builder=new androidx.core.app.k.d(this);
+        builder.e(R.drawable.ic_launcher_background);
+        builder.c(title);
+        builder.b(body);
+        builder.a(true);
+        builder.a(notificationUri);
+        builder.a(pendingIntent);
+
+        NotificationManager notificationManager=(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+
+        // The fixed id 0 makes each new notification replace the previous one.
+        notificationManager.notify(0,builder.a());
+        // Each notification also requests the instance id, and TokenResultListener shows it.
+        FirebaseInstanceId.b().c().a(new TokenResultListener(InstanceMsgSrc.this));
+    }
+}

@@ -1,0 +1,13 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.view.View;
+
+class PatternClickListener implements View.OnClickListener {
+    PatternClickListener(EraseActivity _context) { this.activity = _context; }
+
+    final EraseActivity activity;
+
+    @Override
+    public void onClick(View v) { activity.imageContainer.setBackgroundResource(R.drawable.pattern);
+    }
+}

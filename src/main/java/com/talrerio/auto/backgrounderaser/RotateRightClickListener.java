@@ -1,0 +1,19 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.view.View;
+
+import com.isseiaoki.simplecropview.CropImageView;
+
+class RotateRightClickListener implements View.OnClickListener {
+    final CropActivity activity;
+
+    RotateRightClickListener(CropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Rotates the image in the crop view by 90 degrees to the right.
+        activity.cropImageView.a(CropImageView.b_2.ROTATE_90D);
+    }
+}

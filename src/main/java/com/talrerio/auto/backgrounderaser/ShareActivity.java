@@ -1,0 +1,165 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+
+import java.io.File;
+
+/**
+ * Final screen after saving. It previews the image at AppState.imagePath and shares it to a chosen
+ * app or through a chooser.
+ */
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
+    ImageView backButton;
+    ImageView myCreationButton;
+    ImageView finalImage;
+    LinearLayout shareButtonLayout;
+    public File shareFile;
+    ImageView whatsappButton;
+    ImageView facebookButton;
+    ImageView instagramButton;
+    ImageView moreButton;
+    InterstitialAd interstitialAd;
+
+    public void onBackPressed() {
+        Intent intent = new Intent(getApplicationContext(), HomnActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing HomnActivity are
+        // cleared. This screen is not finished explicitly.
+        intent.addFlags(67108864);
+        startActivity(intent);
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.Iv_back_save:
+                onBackPressed();
+                return;
+            case R.id.iv_facebook:
+                // shareFile is set at the end of onCreate, before any click can arrive.
+                Uri shareUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
+                Intent waIntentFacebook = new Intent("android.intent.action.SEND");
+                waIntentFacebook.setType("text/plain");
+                String imageTitleFace = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                // This targets only the Facebook app. If it is absent, startActivity throws
+                // ActivityNotFoundException and a toast is shown.
+                waIntentFacebook.setPackage("com.facebook.katana");
+                waIntentFacebook.putExtra("android.intent.extra.TEXT", imageTitleFace);
+                waIntentFacebook.putExtra("android.intent.extra.STREAM", shareUri);
+                waIntentFacebook.setType("image/*");
+                // Flag 1 grants the target app read access to the content URI.
+                waIntentFacebook.addFlags(1);
+                try {
+                    startActivity(waIntentFacebook);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    // Duration 1 is Toast.LENGTH_LONG, while the WhatsApp toast uses 0,
+                    // LENGTH_SHORT.
+                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", 1).show();
+                    return;
+                }
+            case R.id.iv_instragram:
+                // This follows the same flow as Facebook, targeted at the Instagram package.
+                Uri shareUri11 = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
+                Intent waIntentinsta = new Intent("android.intent.action.SEND");
+                waIntentinsta.setType("text/plain");
+                String imageTitle11 = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                waIntentinsta.setPackage("com.instagram.android");
+                waIntentinsta.putExtra("android.intent.extra.TEXT", imageTitle11);
+                waIntentinsta.putExtra("android.intent.extra.STREAM", shareUri11);
+                waIntentinsta.setType("image/*");
+                waIntentinsta.addFlags(1);
+                try {
+                    startActivity(waIntentinsta);
+                    return;
+                } catch (ActivityNotFoundException e2) {
+                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", 1).show();
+                    return;
+                }
+            case R.id.iv_more:
+                // No package is set, so the user picks any app from the chooser. The URI is built
+                // from AppState.imagePath directly.
+                Intent waIntentheart = new Intent("android.intent.action.SEND");
+                waIntentheart.setType("image/*");
+                String imageTitle2 = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                waIntentheart.putExtra("android.intent.extra.TEXT", imageTitle2);
+                waIntentheart.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.talrerio.auto.backgrounderaser.fileprovider",new File(AppState.imagePath)));
+                startActivity(Intent.createChooser(waIntentheart, "Share Image using"));
+                return;
+            case R.id.iv_my_creation:
+                startActivity(new Intent(getApplicationContext(), MyCreationActivity.class));
+                androidx.core.app.b_2.a(this);
+                return;
+            case R.id.iv_whatsapp:
+                // This follows the same flow as Facebook, targeted at the WhatsApp package.
+                Uri shareUri1 = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
+                Intent waIntent = new Intent("android.intent.action.SEND");
+                waIntent.setType("text/plain");
+                final String imageTitle = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                waIntent.setPackage("com.whatsapp");
+                waIntent.putExtra("android.intent.extra.TEXT", imageTitle);
+                waIntent.putExtra("android.intent.extra.STREAM", shareUri1);
+                waIntent.setType("image/*");
+                waIntent.addFlags(1);
+                try {
+                    startActivity(waIntent);
+                    return;
+                } catch (ActivityNotFoundException e1) {
+                    Toast.makeText(this, "Whatsapp have not been installed.", 0).show();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView((int) R.layout.activity_sharre);
+
+        // Audience Network is initialised before the interstitial and native ad requests below.
+        AudienceNetworkAds.initialize(ShareActivity.this);
+
+        interstitialAd = new InterstitialAd(getApplicationContext(), "YOUR_INTERSTITIAL_AD_PLACEMENT_ID");
+        // The listener shows this interstitial as soon as it loads, over this screen.
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new ShareInterstitialListener(ShareActivity.this));
+
+        // The imgfree image stays visible until a native ad loads into the container.
+        NativeAdLoader.loadNativeAd(ShareActivity.this, (LinearLayout) findViewById(R.id.native_ad_container), (ImageView) findViewById(R.id.imgfree));
+
+        this.backButton =  findViewById(R.id.Iv_back_save);
+        this.backButton.setOnClickListener(this);
+        this.myCreationButton =  findViewById(R.id.iv_my_creation);
+        this.myCreationButton.setOnClickListener(this);
+        this.finalImage =  findViewById(R.id.finalimg);
+        this.shareButtonLayout =  findViewById(R.id.l_shareBtn);
+        this.finalImage.setImageURI(Uri.parse(AppState.imagePath));
+        this.shareButtonLayout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.move_top));
+        this.finalImage.setOnClickListener(new ShareImageClickListener(ShareActivity.this));
+        this.whatsappButton =  findViewById(R.id.iv_whatsapp);
+        this.whatsappButton.setOnClickListener(this);
+        this.facebookButton =  findViewById(R.id.iv_facebook);
+        this.facebookButton.setOnClickListener(this);
+        this.instagramButton =  findViewById(R.id.iv_instragram);
+        this.instagramButton.setOnClickListener(this);
+        this.moreButton =  findViewById(R.id.iv_more);
+        this.moreButton.setOnClickListener(this);
+        // shareFile and the "more" option both resolve to AppState.imagePath.
+        this.shareFile = new File(AppState.imagePath);
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
+import com.talrerio.auto.backgrounderaser.Helper.StickerView;
+
+/**
+ * Clears selection and hides every panel, then opens a new text dialog.
+ */
+class ShowDialogClickListener implements View.OnClickListener{
+  final ImageProcessingActivity activity;
+
+  ShowDialogClickListener(ImageProcessingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+      StickerView stickerView = ImageProcessingActivity.selectedSticker;
+      if (stickerView != null) {
+          stickerView.setInEdit(false);
+      }
+      CustomTextView textView = ImageProcessingActivity.selectedText;
+      if (textView != null) {
+          textView.setInEdit(false);
+      }
+      activity.backgroundPanel.setVisibility(View.GONE);
+      activity.stickersPanel.setVisibility(View.GONE);
+      activity.effectsBackground.setVisibility(View.GONE);
+      activity.overlapPanel.setVisibility(View.GONE);
+
+      // A fresh dialog is built on every click.
+      activity.textDialog = activity.new TextDialog(activity);
+      // ColorDrawable(0) is fully transparent, so only the dialog layout's own background shows.
+      activity.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      activity.textDialog.setCanceledOnTouchOutside(true);
+      activity.textDialog.show();
+
+  }
+}

@@ -1,0 +1,45 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.content.Intent;
+
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+
+/**
+ * Hidden and not-displayed both lead to HomnActivity, so the user moves on whether or not an ad
+ * appeared.
+ */
+class StartAdListener implements AdDisplayListener {
+  final StartButtonClickListener activity;
+
+  StartAdListener(StartButtonClickListener activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void adHidden(Ad ad) {
+
+    // StartActivity finishes, so back does not return to it.
+    Intent intent = new Intent(activity.activity, HomnActivity.class);
+    activity.activity.startActivity(intent);
+    activity.activity.finish();
+  }
+
+  @Override
+  public void adNotDisplayed(Ad ad) {
+
+    Intent intent = new Intent(activity.activity, HomnActivity.class);
+    activity.activity.startActivity(intent);
+    activity.activity.finish();
+  }
+
+  @Override
+  public void adClicked(Ad ad) {
+
+  }
+
+  @Override
+  public void adDisplayed(Ad ad) {
+
+  }
+}

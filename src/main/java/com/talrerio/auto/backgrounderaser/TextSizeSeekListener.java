@@ -1,0 +1,29 @@
+package com.talrerio.auto.backgrounderaser;
+
+import android.widget.SeekBar;
+
+class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final ImageProcessingActivity.TextEditDialog dialogHolder;
+
+    TextSizeSeekListener(ImageProcessingActivity.TextEditDialog dialogHolder) {
+        this.dialogHolder = dialogHolder;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress is used directly as the size in scaled pixels, so progress 0 gives zero-size
+        // text.
+        dialogHolder.owner.defaultTextSize = progress;
+        dialogHolder.owner.textPreview.setTextSize(dialogHolder.owner.defaultTextSize);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}
