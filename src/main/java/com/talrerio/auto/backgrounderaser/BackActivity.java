@@ -108,7 +108,7 @@ public class BackActivity extends AppCompatActivity {
             bc.addView(appBannerView, params);
         }
     }
-    private void openStoreListing(String appName) {
+    void openApp(String appName) {
         // Tries the store app first; the web URL is the fallback when no activity handles the
         // market scheme.
         Uri uri = Uri.parse("market://details?id="+appName);

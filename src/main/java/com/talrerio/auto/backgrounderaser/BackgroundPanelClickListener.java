@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrerio.auto.backgrounderaser.Adapter.BackgroundAdapter;
 import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
 import com.talrerio.auto.backgrounderaser.Helper.StickerView;
+import util.recycler.support.ItemClickSupport;
 
 class BackgroundPanelClickListener implements View.OnClickListener {
     final ImageProcessingActivity activity;
@@ -44,7 +45,7 @@ class BackgroundPanelClickListener implements View.OnClickListener {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
         activity.backgroundRecycler.setLayoutManager(layoutManager);
         activity.backgroundRecycler.setAdapter(backgroundAdapter);
-        b.b.a.e.a(activity.backgroundRecycler)
-                .a(new ImageItemClickListener(this));
+        ItemClickSupport.addTo(activity.backgroundRecycler)
+                .setOnItemClickListener(new ImageItemClickListener(this));
     }
 }

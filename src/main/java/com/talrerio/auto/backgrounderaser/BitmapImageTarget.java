@@ -2,10 +2,13 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Receives a loaded bitmap and shows it as the processing screen's background image.
  */
-class BitmapImageTarget extends b.a.a.f.a.f<Bitmap> {
+class BitmapImageTarget extends SimpleTarget<Bitmap> {
     final ImageItemClickListener parent;
 
     BitmapImageTarget(ImageItemClickListener parent) {
@@ -13,7 +16,7 @@ class BitmapImageTarget extends b.a.a.f.a.f<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, b.a.a.f.b.b_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         parent.parent.activity.backgroundImage.setImageBitmap(bitmap);
     }
 }

@@ -2,7 +2,10 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.graphics.Bitmap;
 
-class BitmapTarget extends b.a.a.f.a.f<Bitmap> {
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+class BitmapTarget extends SimpleTarget<Bitmap> {
   final ImageProcessingActivity activity;
 
   BitmapTarget(ImageProcessingActivity activity) {
@@ -13,7 +16,7 @@ class BitmapTarget extends b.a.a.f.a.f<Bitmap> {
    * The loaded bitmap becomes backgroundImage's content.
    */
   @Override
-  public void a(Bitmap resource, b.a.a.f.b.b_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     activity.backgroundImage.setImageBitmap(resource);
   }
 }

@@ -14,6 +14,6 @@ class CircleCropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Switches the crop view to a circular crop frame when tapped.
-        activity.cropImageView.setCropMode(CropImageView.a_2.CIRCLE);
+        activity.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
     }
 }

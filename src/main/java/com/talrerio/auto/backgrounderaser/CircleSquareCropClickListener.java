@@ -14,6 +14,6 @@ class CircleSquareCropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Selects the circle-square crop mode on CropActivity's crop view.
-        activity.cropImageView.setCropMode(CropImageView.a_2.CIRCLE_SQUARE);
+        activity.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
     }
 }

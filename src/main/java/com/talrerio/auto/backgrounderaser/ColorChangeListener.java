@@ -1,6 +1,8 @@
 package com.talrerio.auto.backgrounderaser;
 
-class ColorChangeListener implements com.flask.colorpicker.g {
+import com.flask.colorpicker.OnColorChangedListener;
+
+class ColorChangeListener implements OnColorChangedListener {
     final ImageProcessingActivity.TextEditDialog dialogHolder;
 
     ColorChangeListener(ImageProcessingActivity.TextEditDialog dialogHolder) {
@@ -11,6 +13,6 @@ class ColorChangeListener implements com.flask.colorpicker.g {
      * Intermediate colors are ignored; the preview changes only in ColorPickedListener.
      */
     @Override
-    public void a(int newColor) {
+    public void onColorChanged(int newColor) {
     }
 }

@@ -3,7 +3,9 @@ package com.talrerio.auto.backgrounderaser;
 import android.content.DialogInterface;
 import android.text.TextPaint;
 
-class ColorPickedListener implements com.flask.colorpicker.a.a_2 {
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+class ColorPickedListener implements ColorPickerClickListener {
     final ImageProcessingActivity.TextEditDialog dialogHolder;
 
     ColorPickedListener(ImageProcessingActivity.TextEditDialog dialogHolder) {
@@ -11,14 +13,14 @@ class ColorPickedListener implements com.flask.colorpicker.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int lastSelectedColor, Integer[] allColors) {
-        TextPaint paint = dialogHolder.owner.textPreview.getPaint();
+    public void onClick(DialogInterface dialog, int lastSelectedColor, Integer[] allColors) {
+        TextPaint paint = dialogHolder.activity.textPreview.getPaint();
         StringBuilder colors = null;
         // The mask filter and shader are cleared before the color is set, since a shader on the
         // paint would draw instead of the chosen solid color.
         paint.setMaskFilter(null);
-        dialogHolder.owner.textPreview.getPaint().setShader(null);
-        dialogHolder.owner.textPreview.setTextColor(lastSelectedColor);
+        dialogHolder.activity.textPreview.getPaint().setShader(null);
+        dialogHolder.activity.textPreview.setTextColor(lastSelectedColor);
         if (allColors != null) {
             for (Integer color : allColors) {
                 if (color != null) {

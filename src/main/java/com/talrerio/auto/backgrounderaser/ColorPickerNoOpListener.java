@@ -1,9 +1,11 @@
 package com.talrerio.auto.backgrounderaser;
 
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Receives the picker's int callback and ignores it; this listener changes nothing.
  */
-class ColorPickerNoOpListener implements com.flask.colorpicker.g {
+class ColorPickerNoOpListener implements OnColorChangedListener {
     ColorPickerNoOpListener(ImageProcessingActivity.TextEditDialog _context) {
         this.owner = _context;
     }
@@ -11,7 +13,7 @@ class ColorPickerNoOpListener implements com.flask.colorpicker.g {
     final ImageProcessingActivity.TextEditDialog owner;
 
     @Override
-    public void a(int i) {
+    public void onColorChanged(int i) {
 
     }
 }

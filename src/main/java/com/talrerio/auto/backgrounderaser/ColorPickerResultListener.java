@@ -2,10 +2,12 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 /**
  * Applies the picked colour as the text preview background.
  */
-class ColorPickerResultListener implements com.flask.colorpicker.a.a_2 {
+class ColorPickerResultListener implements ColorPickerClickListener {
     ColorPickerResultListener(ImageProcessingActivity.TextEditDialog _context) {
         this.owner = _context;
     }
@@ -13,7 +15,7 @@ class ColorPickerResultListener implements com.flask.colorpicker.a.a_2 {
     final ImageProcessingActivity.TextEditDialog owner;
 
     @Override
-    public void a(DialogInterface dialogInterface, int i, Integer[] integers) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] integers) {
         // Mask filter and shader are cleared so an earlier effect does not draw over the new
         // background.
         this.owner.activity.textPreview.getPaint().setMaskFilter(null);

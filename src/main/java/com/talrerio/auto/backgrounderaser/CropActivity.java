@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.facebook.ads.InterstitialAd;
 import com.isseiaoki.simplecropview.CropImageView;
@@ -18,14 +18,14 @@ public class CropActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     /**
-     * setSupportActionBar must run before the k() calls that follow it.
+     * setSupportActionBar must run before the getSupportActionBar() calls that follow it.
      */
     private void setupToolbar() {
         toolbar = findViewById(R.id.toolbarshare);
         setSupportActionBar(toolbar);
-        k().d(true);
-        k().e(true);
-        k().f(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The toolbar navigation icon is routed to BackPressedClickListener.
         toolbar.setNavigationOnClickListener(new BackPressedClickListener(this));
     }
@@ -74,8 +74,8 @@ public class CropActivity extends AppCompatActivity {
         cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
         // Loads AppState.originalBitmap into the crop view after the square crop mode has been
         // set.
-        c_2.a(this)
-                .a(AppState.originalBitmap)
-                .a(cropImageView);
+        Glide.with(this)
+                .load(AppState.originalBitmap)
+                .into(cropImageView);
     }
 }

@@ -50,6 +50,8 @@ public class EraseActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public boolean softEdge =false;
     int pendingTasks = 0;
+    int minWidth = 0;
+    int touchState;
     InterstitialAd mInterstitialAd;
     ImageView resetButton;
     ImageView fitButton;
@@ -357,11 +359,11 @@ public class EraseActivity extends AppCompatActivity {
         autoButton = (ImageView) findViewById(R.id.btn_auto);
         softEdgeButton = (ImageView) findViewById(R.id.btn_softEdge);
         transButton = (ImageView) findViewById(R.id.trans_button);
-        transButton.setOnClickListener(new Patternclick(this));
+        transButton.setOnClickListener(new PatternClickListener(this));
         whiteButton = (ImageView) findViewById(R.id.white_button);
-        whiteButton.setOnClickListener(new WhitePatternclick(this));
+        whiteButton.setOnClickListener(new WhitePatternClickListener(this));
         blackButton = (ImageView) findViewById(R.id.black_button);
-        blackButton.setOnClickListener(new BlackPatternclick(this));
+        blackButton.setOnClickListener(new BlackPatternClickListener(this));
         bgButton = (ImageView) findViewById(R.id.btn_bg);
 
         offsetSeekBar = (SeekBar) findViewById(R.id.offsetSeekBar);
@@ -387,17 +389,17 @@ public class EraseActivity extends AppCompatActivity {
         screenWidth = size.x;
         screenHeight = size.y;
 
-        fitButton.setOnClickListener(new eraseclick(this));
-        resetButton.setOnClickListener(new clearclick(this));
-        undoButton.setOnClickListener(new undoclick(this));
-        redoButton.setOnClickListener(new redoclick(this));
-        saveButton.setOnClickListener(new SaveClickListener(this));
-        eraseLayout.setOnClickListener(new Eraseclick(this));
-        autoLayout.setOnClickListener(new ErasemodeClick(this));
-        lassoLayout.setOnClickListener(new ErasemodeClick1(this));
-        restoreLayout.setOnClickListener(new ErasemodeClickl(this));
-        softAgeLayout.setOnClickListener(new SoftEdgeClicked(this));
-        bgLayout.setOnClickListener(new Backgroundclicked(this));
+        fitButton.setOnClickListener(new EraseClickListener(this));
+        resetButton.setOnClickListener(new ClearWarningClickListener(this));
+        undoButton.setOnClickListener(new UndoClickListener(this));
+        redoButton.setOnClickListener(new RedoClickListener(this));
+        saveButton.setOnClickListener(new EraseClickListener2(this));
+        eraseLayout.setOnClickListener(new EraseToolClickListener(this));
+        autoLayout.setOnClickListener(new EraseModeClickListener(this));
+        lassoLayout.setOnClickListener(new EraseModeResetClickListener(this));
+        restoreLayout.setOnClickListener(new EraseModeListener(this));
+        softAgeLayout.setOnClickListener(new ToggleAlphaClickListener(this));
+        bgLayout.setOnClickListener(new ModeTabListener(this));
 
         // A saved edit, if present, wins over the freshly fitted source.
         useSavedBitmap = true;

@@ -29,7 +29,7 @@ class EraseAdListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // The other callbacks are empty, so a load error shows nothing and is not retried.
-        this.activity.interstitialAd.show();
+        this.activity.mInterstitialAd.show();
     }
 
     @Override

@@ -14,6 +14,6 @@ class FitImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // In FIT_IMAGE mode the crop frame takes the image's own aspect ratio.
-        activity.cropImageView.setCropMode(CropImageView.a_2.FIT_IMAGE);
+        activity.cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
     }
 }

@@ -4,8 +4,9 @@ import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import util.recycler.support.ItemClickSupport;
 
-class FontSelectListener implements b.b.a.e.a_2 {
+class FontSelectListener implements ItemClickSupport.OnItemClickListener {
     final ImageProcessingActivity.TextEditDialog dialogHolder;
 
     FontSelectListener(ImageProcessingActivity.TextEditDialog dialogHolder) {
@@ -13,11 +14,11 @@ class FontSelectListener implements b.b.a.e.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Position indexes fontFiles as an asset path. The typeface is kept on the owner as well
         // as applied to the preview.
-        dialogHolder.owner.typeface =
-                Typeface.createFromAsset(dialogHolder.owner.getAssets(), dialogHolder.owner.fontFiles[position]);
-        dialogHolder.owner.textPreview.setTypeface(dialogHolder.owner.typeface);
+        dialogHolder.activity.typeface =
+                Typeface.createFromAsset(dialogHolder.activity.getAssets(), dialogHolder.activity.fontFiles[position]);
+        dialogHolder.activity.textPreview.setTypeface(dialogHolder.activity.typeface);
     }
 }

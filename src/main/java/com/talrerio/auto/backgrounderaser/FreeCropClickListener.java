@@ -14,6 +14,6 @@ class FreeCropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Lets the crop frame take any aspect ratio.
-        activity.cropImageView.setCropMode(CropImageView.a_2.FREE);
+        activity.cropImageView.setCropMode(CropImageView.CropMode.FREE);
     }
 }

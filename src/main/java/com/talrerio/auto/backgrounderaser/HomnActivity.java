@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -83,9 +84,9 @@ public class HomnActivity extends AppCompatActivity {
         try {
             String[] permissionsArray = null;
 
-            int cameraPermission = androidx.core.content.a_2.a(this, Manifest.permission.CAMERA);
-            int writePermission = androidx.core.content.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int readPermission = androidx.core.content.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+            int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
             List<String> permissions = new ArrayList<>();
             if (cameraPermission != PackageManager.PERMISSION_GRANTED) {

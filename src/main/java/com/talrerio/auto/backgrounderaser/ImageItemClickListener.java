@@ -5,7 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class ImageItemClickListener implements b.b.a.e.a_2 {
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.MediaStoreSignature;
+
+import util.recycler.support.ItemClickSupport;
+
+class ImageItemClickListener implements ItemClickSupport.OnItemClickListener {
     final BackgroundPanelClickListener parent;
 
     ImageItemClickListener(BackgroundPanelClickListener parent) {
@@ -13,7 +18,7 @@ class ImageItemClickListener implements b.b.a.e.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Position 0 is not a background: it opens SpartxImageActivity instead of loading an
         // image.
         if (position == 0) {
@@ -21,15 +26,15 @@ class ImageItemClickListener implements b.b.a.e.a_2 {
         } else {
             // Other positions index backgroundIds directly, so the adapter list and backgroundIds
             // must stay in the same order.
-            parent.activity.requestManager
-                    .b()
-                    .a(Integer.valueOf(parent.activity.backgroundIds[position]))
-                    .d()
-                    .c()
-                    .a(com.bumptech.glide.load.b.s.d)
-                    .a(true)
-                    .a(new b.a.a.g.c("image/*", System.currentTimeMillis(), 0))
-                    .a(new BitmapImageTarget(this));
+            parent.activity.imageLoader
+                    .asBitmap()
+                    .load(Integer.valueOf(parent.activity.backgroundIds[position]))
+                    .centerCrop()
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0))
+                    .into(new BitmapImageTarget(this));
         }
     }
 }

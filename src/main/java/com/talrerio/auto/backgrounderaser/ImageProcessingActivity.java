@@ -32,10 +32,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.MediaStoreSignature;
 
 import com.facebook.ads.InterstitialAd;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.talrerio.auto.backgrounderaser.Adapter.EffectsAdapter;
 import com.talrerio.auto.backgrounderaser.Adapter.FontStyleAdapter;
@@ -54,6 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
+import util.recycler.support.ItemClickSupport;
 
 @SuppressLint("WrongConstant")
 public class ImageProcessingActivity extends AppCompatActivity {
@@ -68,7 +74,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
     private StickerAdapter stickerAdapter;
     private EffectsAdapter effectsAdapter;
     public OverlayAdpter overlayAdapter;
-    b.a.a.m imageLoader;
+    RequestManager imageLoader;
     FrameLayout mainFrame;
     ImageView galleryImage, backgroundImage, saveButton, overlayImage, backButton;
     ImageView textBackColorButton, colorPickButton, editTextButton, confirmButton;
@@ -249,7 +255,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new ProcessingInterstitialListener(this));
-        this.imageLoader = c_2.a(this);
+        this.imageLoader = Glide.with(this);
         // getInstance returns the most recently created activity, or null before the first
         // onCreate.
         instance = this;
@@ -302,7 +308,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
         LinearLayoutManager linearLayout = new LinearLayoutManager(this, 0, false);
         stickerRecycler.setLayoutManager(linearLayout);
         stickerRecycler.setAdapter(stickerAdapter);
-        b.b.a.e.a(stickerRecycler).a(new ImageSelectListener(this));
+        ItemClickSupport.addTo(stickerRecycler).setOnItemClickListener(new ImageSelectListener(this));
         overlayPanel.setOnClickListener(new OverlayPanelClickListener(this));
         effectPanel.setOnClickListener(new ToolPanelClickListener(this));
 
@@ -310,7 +316,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
         LinearLayoutManager linearLayout2 = new LinearLayoutManager(this, 0, false);
         effectsRecycler.setLayoutManager(linearLayout2);
         effectsRecycler.setAdapter(effectsAdapter);
-        b.b.a.e.a(effectsRecycler).a(new StickerEffectSelectListener(this));
+        ItemClickSupport.addTo(effectsRecycler).setOnItemClickListener(new StickerEffectSelectListener(this));
 
         flipButton.setOnClickListener(new RotateToggleClickListener(this));
         textButton.setOnClickListener(new ShowDialogClickListener(this));
@@ -377,9 +383,9 @@ public class ImageProcessingActivity extends AppCompatActivity {
         // The spinner is shown immediately and HideViewRunnable is posted 1500 ms later on a
         // Handler bound to the calling thread's looper.
         new Handler().postDelayed(new HideViewRunnable(this), 1500L);
-        b.a.a.k request = this.imageLoader.b();
-        request.a(path);
-        request.d().c().a(com.bumptech.glide.load.b.s.d).a(true).a(new b.a.a.g.c("image/*", System.currentTimeMillis(), 0)).a(new BitmapTarget(this));
+        RequestBuilder<Bitmap> request = this.imageLoader.asBitmap();
+        request.load(path);
+        request.centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0)).into(new BitmapTarget(this));
     }
 
     private Bitmap captureView(View view) {
@@ -437,6 +443,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     public class TextEditDialog extends Dialog implements View.OnClickListener {
         public Activity context;
+        final ImageProcessingActivity activity = ImageProcessingActivity.this;
 
         public TextEditDialog(Activity activity) {
             super(activity);
@@ -456,16 +463,16 @@ public class ImageProcessingActivity extends AppCompatActivity {
         }
 
         private void showColorPicker() {
-            com.flask.colorpicker.a.c builder = com.flask.colorpicker.a.c.a(ImageProcessingActivity.this);
-            builder.b(ImageProcessingActivity.this.textColor);
-            builder.a(ColorPickerView.a_2.CIRCLE);
-            builder.a(12);
-            builder.a(new ColorPickerNoOpListener(this));
-            builder.a("ok", new ColorPickerResultListener(this));
-            builder.a("cancel", new NoOpDialogListener(this));
-            builder.a(true);
-            builder.c(ImageProcessingActivity.this.getResources().getColor(R.color.colorPrimary));
-            builder.b().show();
+            ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(ImageProcessingActivity.this);
+            builder.initialColor(ImageProcessingActivity.this.textColor);
+            builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+            builder.density(12);
+            builder.setOnColorChangedListener(new ColorPickerNoOpListener(this));
+            builder.setPositiveButton("ok", new ColorPickerResultListener(this));
+            builder.setNegativeButton("cancel", new NoOpDialogListener(this));
+            builder.showColorEdit(true);
+            builder.setColorEditTextColor(ImageProcessingActivity.this.getResources().getColor(R.color.colorPrimary));
+            builder.build().show();
         }
 
         private void applyText() {
@@ -592,7 +599,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 3, RecyclerView.VERTICAL, false);
             fontStyleRecycler.setLayoutManager(gridLayoutManager);
             ImageProcessingActivity.this.fontStyleRecycler.setAdapter(ImageProcessingActivity.this.FontStyleAdapter);
-            b.b.a.e.a(ImageProcessingActivity.this.fontStyleRecycler).a(new FontSelectListener(this));
+            ItemClickSupport.addTo(ImageProcessingActivity.this.fontStyleRecycler).setOnItemClickListener(new FontSelectListener(this));
 
             // This captures the preview text as it is when the dialog is created, before any text
             // has been applied.
@@ -676,16 +683,16 @@ public class ImageProcessingActivity extends AppCompatActivity {
         }
 
         private void showTextColorPicker() {
-            com.flask.colorpicker.a.c builder = com.flask.colorpicker.a.c.a(ImageProcessingActivity.this);
-            builder.b(ImageProcessingActivity.this.textColor);
-            builder.a(ColorPickerView.a_2.CIRCLE);
-            builder.a(12);
-            builder.a(new ColorChangeListener(this));
-            builder.a("ok", new ColorPickedListener(this));
-            builder.a("cancel", new DialogDismissListener(this));
-            builder.a(true);
-            builder.c(ImageProcessingActivity.this.getResources().getColor(R.color.colorPrimary));
-            builder.b().show();
+            ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(ImageProcessingActivity.this);
+            builder.initialColor(ImageProcessingActivity.this.textColor);
+            builder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+            builder.density(12);
+            builder.setOnColorChangedListener(new ColorChangeListener(this));
+            builder.setPositiveButton("ok", new ColorPickedListener(this));
+            builder.setNegativeButton("cancel", new DialogDismissListener(this));
+            builder.showColorEdit(true);
+            builder.setColorEditTextColor(ImageProcessingActivity.this.getResources().getColor(R.color.colorPrimary));
+            builder.build().show();
         }
 
 

@@ -3,8 +3,9 @@ package com.talrerio.auto.backgrounderaser;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import util.recycler.support.ItemClickSupport;
 
-class ImageSelectListener implements b.b.a.e.a_2 {
+class ImageSelectListener implements ItemClickSupport.OnItemClickListener {
     final ImageProcessingActivity activity;
 
     ImageSelectListener(ImageProcessingActivity activity) {
@@ -12,7 +13,7 @@ class ImageSelectListener implements b.b.a.e.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Position indexes stickerIds directly, so stickerIds must match the adapter order.
         activity.addSticker(activity.stickerIds[position]);
     }

@@ -7,7 +7,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -18,16 +21,16 @@ public class InstanceMsgSrc extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage _msg) {
         super.onMessageReceived(_msg);
-        showNotification(_msg.b().b(), _msg.b().a());
+        showNotification(_msg.getNotification().getTitle(), _msg.getNotification().getBody());
     }
 
     /**
      * Token callback. It logs the token passed in; any exception is ignored.
      */
     @Override
-    public void b(String _token) {
+    public void onNewToken(String _token) {
         try {
-            String token = ((com.google.firebase.iid.a_2) FirebaseInstanceId.b().c().b()).a();
+            String token = ((InstanceIdResult) FirebaseInstanceId.getInstance().getInstanceId().getResult()).getToken();
 
             Log.e("NEW_TOKEN", _token);
         } catch (Exception e) {
@@ -44,19 +47,19 @@ public class InstanceMsgSrc extends FirebaseMessagingService {
                 .getActivity(this,0,intent,PendingIntent.FLAG_ONE_SHOT);
 
         Uri notificationUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        androidx.core.app.k.d builder=new androidx.core.app.k.d(this);
-        builder.e(R.drawable.ic_launcher_background);
-        builder.c(title);
-        builder.b(body);
-        builder.a(true);
-        builder.a(notificationUri);
-        builder.a(pendingIntent);
+        NotificationCompat.Builder builder=new NotificationCompat.Builder(this);
+        builder.setSmallIcon(R.drawable.ic_launcher_background);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setAutoCancel(true);
+        builder.setSound(notificationUri);
+        builder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager=(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 
         // The fixed id 0 makes each new notification replace the previous one.
-        notificationManager.notify(0,builder.a());
+        notificationManager.notify(0,builder.build());
         // Each notification also requests the instance id, and TokenResultListener shows it.
-        FirebaseInstanceId.b().c().a(new TokenResultListener(InstanceMsgSrc.this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenResultListener(InstanceMsgSrc.this));
     }
 }

@@ -10,21 +10,22 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import util.recycler.support.ItemClickSupport;
 
 /**
  * Opens the tapped creation in an external viewer app.
  */
-class OpenFileItemListener implements b.b.a.e.a_2 {
+class OpenFileItemListener implements ItemClickSupport.OnItemClickListener {
     OpenFileItemListener(MyCreationActivity _context) { this.activity = _context; }
 
     final MyCreationActivity activity;
 
     @Override
-    public void a(RecyclerView recyclerView, int i, View view) {
+    public void onItemClicked(RecyclerView recyclerView, int i, View view) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
 // Get a content URI for the file
-        Uri uri = FileProvider.getUriForFile(activity, "com.talrerio.auto.backgrounderaser.fileprovider", new File(this.activity.imagePaths.get(i)));
+        Uri uri = FileProvider.getUriForFile(activity, "com.talrerio.auto.backgrounderaser.fileprovider", new File(this.activity.paths.get(i)));
 // Open file with user selected app
 
         intent.setDataAndType(uri, "*/*");

@@ -4,9 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
 
-class OverlayItemClickListener implements b.b.a.e.a_2 {
+import util.recycler.support.ItemClickSupport;
+
+class OverlayItemClickListener implements ItemClickSupport.OnItemClickListener {
     final OverlayPanelClickListener parent;
 
     OverlayItemClickListener(OverlayPanelClickListener parent) {
@@ -14,14 +16,14 @@ class OverlayItemClickListener implements b.b.a.e.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         parent.activity.overlayAdapter.notifyDataSetChanged();
 
         // Position indexes effectIds, but the adapter was built from effectBackgroundIds, so both
         // arrays must keep the same order.
-        c_2
-                .a(parent.activity)
-                .a(Integer.valueOf(parent.activity.effectIds[position]))
-                .a(parent.activity.overlayImage);
+        Glide
+                .with(parent.activity)
+                .load(Integer.valueOf(parent.activity.effectIds[position]))
+                .into(parent.activity.overlayImage);
     }
 }

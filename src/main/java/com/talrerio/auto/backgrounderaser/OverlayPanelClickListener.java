@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrerio.auto.backgrounderaser.Adapter.OverlayAdpter;
 import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
 import com.talrerio.auto.backgrounderaser.Helper.StickerView;
+import util.recycler.support.ItemClickSupport;
 
 class OverlayPanelClickListener implements View.OnClickListener {
     final ImageProcessingActivity activity;
@@ -51,7 +52,7 @@ class OverlayPanelClickListener implements View.OnClickListener {
         activity.overlayRecycler.setLayoutManager(layoutManager);
         activity.overlayRecycler.setAdapter(activity.overlayAdapter);
 
-        b.b.a.e.a(activity.overlayRecycler)
-                .a(new OverlayItemClickListener(this));
+        ItemClickSupport.addTo(activity.overlayRecycler)
+                .setOnItemClickListener(new OverlayItemClickListener(this));
     }
 }

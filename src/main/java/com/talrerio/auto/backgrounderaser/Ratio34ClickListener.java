@@ -14,6 +14,6 @@ class Ratio34ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Fixes the crop frame to a 3:4 width-to-height ratio.
-        activity.cropImageView.setCropMode(CropImageView.a_2.RATIO_3_4);
+        activity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
     }
 }

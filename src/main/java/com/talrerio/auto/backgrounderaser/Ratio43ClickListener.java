@@ -14,6 +14,6 @@ class Ratio43ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Fixes the crop frame to a 4:3 width-to-height ratio.
-        activity.cropImageView.setCropMode(CropImageView.a_2.RATIO_4_3);
+        activity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
     }
 }

@@ -14,6 +14,6 @@ class RotateLeftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Rotates the image in the crop view by minus 90 degrees, to the left.
-        activity.cropImageView.a(CropImageView.b_2.ROTATE_M90D);
+        activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
     }
 }

@@ -14,6 +14,6 @@ class RotateRightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Rotates the image in the crop view by 90 degrees to the right.
-        activity.cropImageView.a(CropImageView.b_2.ROTATE_90D);
+        activity.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
     }
 }

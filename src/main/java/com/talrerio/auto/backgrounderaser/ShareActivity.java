@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.facebook.ads.AudienceNetworkAds;
@@ -100,7 +101,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 return;
             case R.id.iv_my_creation:
                 startActivity(new Intent(getApplicationContext(), MyCreationActivity.class));
-                androidx.core.app.b_2.a(this);
+                ActivityCompat.finishAffinity(this);
                 return;
             case R.id.iv_whatsapp:
                 // This follows the same flow as Facebook, targeted at the WhatsApp package.

@@ -32,7 +32,7 @@ class ShowDialogClickListener implements View.OnClickListener{
       activity.overlapPanel.setVisibility(View.GONE);
 
       // A fresh dialog is built on every click.
-      activity.textDialog = activity.new TextDialog(activity);
+      activity.textDialog = activity.new TextEditDialog(activity);
       // ColorDrawable(0) is fully transparent, so only the dialog layout's own background shows.
       activity.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
       activity.textDialog.setCanceledOnTouchOutside(true);

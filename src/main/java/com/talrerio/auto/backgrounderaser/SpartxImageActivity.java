@@ -19,14 +19,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
-import com.google.firebase.database.f_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.talrerio.auto.backgrounderaser.Adapter.LiveImgAdapter;
 import com.talrerio.auto.backgrounderaser.Adapter.LiveImgData;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -34,19 +36,20 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import java.util.ArrayList;
 import java.util.List;
+import util.recycler.support.ItemClickSupport;
 
 /**
  * Grid of images from the "ImageDatabase" node, shown two per row, with a native banner and an
  * interstitial ad loaded on open.
  */
 public class SpartxImageActivity extends AppCompatActivity {
-    private b.a.a.m requestManager;
+    private RequestManager requestManager;
 
     ImageProcessingActivity imageProcessor;
     public ProgressDialog progressDialog;
     ArrayList<LiveImgData> images = new ArrayList<>();
     RecyclerView recyclerView;
-    private f_2 databaseReference;
+    private DatabaseReference databaseReference;
     LiveImgAdapter adapter;
     LinearLayoutManager layoutManager;
     LinearLayout adView;
@@ -97,13 +100,13 @@ public class SpartxImageActivity extends AppCompatActivity {
         backButton = findViewById(R.id.fback);
         backButton.setOnClickListener(new FinishClickListener(this));
 
-        requestManager = c_2.a(this);
+        requestManager = Glide.with(this);
         imageProcessor = ImageProcessingActivity.getInstance();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait...");
         // The dialog is not cancelable, so only dismissProgress can close it.
         progressDialog.setCancelable(false);
-        databaseReference = com.google.firebase.database.i.a().b();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
 
         recyclerView = findViewById(R.id.recyclerView);
         adapter = new LiveImgAdapter(this, images);
@@ -120,13 +123,13 @@ public class SpartxImageActivity extends AppCompatActivity {
             // dialog stays visible.
             try {
                 showProgress();
-                databaseReference.e().a("ImageDatabase").a(new LiveImgValueListener(this));
+                databaseReference.getRoot().child("ImageDatabase").addValueEventListener(new LiveImgValueListener(this));
             } catch (Exception ex) {
             }
         }
 
         // Item clicks are wired even when no data was requested.
-        b.b.a.e.a(recyclerView).a(new LiveImgItemClickListener(this));
+        ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new LiveImgItemClickListener(this));
     }
 
     /**

@@ -14,6 +14,6 @@ class SquareCropClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame to a 1:1 square.
-        activity.cropImageView.setCropMode(CropImageView.a_2.SQUARE);
+        activity.cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
     }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrerio.auto.backgrounderaser.Helper.ImageEffects;
+import util.recycler.support.ItemClickSupport;
 
-class StickerEffectSelectListener implements b.b.a.e.a_2 {
+class StickerEffectSelectListener implements ItemClickSupport.OnItemClickListener {
     final ImageProcessingActivity activity;
 
     StickerEffectSelectListener(ImageProcessingActivity activity) {
@@ -14,7 +15,7 @@ class StickerEffectSelectListener implements b.b.a.e.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int position, View v) {
+    public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         // Positions 0 to 17 map one-to-one to effect methods applied to galleryImage. Any other
         // position is ignored, so a new list item needs a new case.
         switch (position) {

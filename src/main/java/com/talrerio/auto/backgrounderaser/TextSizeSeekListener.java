@@ -13,8 +13,8 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is used directly as the size in scaled pixels, so progress 0 gives zero-size
         // text.
-        dialogHolder.owner.defaultTextSize = progress;
-        dialogHolder.owner.textPreview.setTextSize(dialogHolder.owner.defaultTextSize);
+        dialogHolder.activity.defaultTextSize = progress;
+        dialogHolder.activity.textPreview.setTextSize(dialogHolder.activity.defaultTextSize);
     }
 
     @Override

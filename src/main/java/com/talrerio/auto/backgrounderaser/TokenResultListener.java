@@ -3,20 +3,24 @@ package com.talrerio.auto.backgrounderaser;
 import android.util.Log;
 import android.widget.Toast;
 
-class TokenResultListener implements b.c.a.b.f.c<com.google.firebase.iid.a_2> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+
+class TokenResultListener implements OnCompleteListener<InstanceIdResult> {
     final InstanceMsgSrc service;
     TokenResultListener(InstanceMsgSrc _context) { this.service = _context; }
 
     @Override
-    public void a(b.c.a.b.f.h<com.google.firebase.iid.a_2> _task) {
+    public void onComplete(Task<InstanceIdResult> _task) {
         // On failure it logs the exception and returns without reading the result.
-        if (!_task.e()) {
-            Log.w("FBAudienceNetwork", "getInstanceId failed", _task.a());
+        if (!_task.isSuccessful()) {
+            Log.w("FBAudienceNetwork", "getInstanceId failed", _task.getException());
             return;
         }
 
         // Get new Instance ID token
-        String token = _task.b().a();
+        String token = _task.getResult().getToken();
 
         // Log and toast
         Log.d("FBAudienceNetwork", token);

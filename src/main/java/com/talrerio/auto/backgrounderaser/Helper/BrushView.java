@@ -1,0 +1,66 @@
+package com.talrerio.auto.backgrounderaser.Helper;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Drawn over the erase canvas, in the same coordinates as its touches. The brush circle sits
+ * offset pixels above the finger, where EraseActivity lands the stroke.
+ */
+public class BrushView extends View {
+    public float centerX, centerY, radius;
+    public int offset, offsetPosition;
+    public Path lassoPath = new Path();
+    /**
+     * 1 brush, 2 auto target, 3 lasso
+     */
+    int mode = 1;
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public BrushView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(3);
+        paint.setColor(Color.RED);
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void startLasso(float x, float y) {
+        lassoPath.reset();
+        lassoPath.moveTo(x, y);
+    }
+
+    public void addLassoPoint(float x, float y) {
+        lassoPath.lineTo(x, y);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mode == 2) {
+            // target marker at the finger
+            canvas.drawCircle(centerX, centerY, 20, paint);
+            canvas.drawLine(centerX - 30, centerY, centerX + 30, centerY, paint);
+            canvas.drawLine(centerX, centerY - 30, centerX, centerY + 30, paint);
+            return;
+        }
+        float y = centerY - offset;
+        canvas.drawCircle(centerX, y, radius, paint);
+        canvas.drawCircle(centerX, centerY, 8, paint);
+        canvas.drawLine(centerX, centerY, centerX, y + radius, paint);
+        if (mode == 3) {
+            // the lasso is recorded at the finger and cut where the brush is
+            canvas.save();
+            canvas.translate(0, -offset);
+            canvas.drawPath(lassoPath, paint);
+            canvas.restore();
+        }
+    }
+}
