@@ -821,7 +821,7 @@ public class EraseActivity extends AppCompatActivity {
         int downX = (int) (float) ((double) (x - currentTranslation.x) / zoom);
         int downY = (int) (float) ((double) (y - currentTranslation.y) / zoom);
 
-        if (downX < 0 || downX > workBitmap.getWidth() || downY < 0 || downY > workBitmap.getHeight()) {
+        if (downX < 0 || downX >= workBitmap.getWidth() || downY < 0 || downY >= workBitmap.getHeight()) {
             return;
         }
         // pendingFill becomes true only when the tap lands on the bitmap.
@@ -862,7 +862,7 @@ public class EraseActivity extends AppCompatActivity {
 
             if (isSimilarColor(bitmap.getPixel(currentNode.x, currentNode.y), targetColor)) {
                 Point checkPoint = new Point(currentNode.x + 1, currentNode.y);
-                while ((currentNode.x > 0) && (isSimilarColor(bitmap.getPixel(currentNode.x, currentNode.y), targetColor))) {
+                while ((currentNode.x >= 0) && (isSimilarColor(bitmap.getPixel(currentNode.x, currentNode.y), targetColor))) {
                     bitmap.setPixel(currentNode.x, currentNode.y, newColor);
                     currentPixels.add(new Point(currentNode.x, currentNode.y));
                     if ((currentNode.y > 0) && (isSimilarColor(bitmap.getPixel(currentNode.x, currentNode.y - 1), targetColor))) {
@@ -875,7 +875,7 @@ public class EraseActivity extends AppCompatActivity {
                     // again.
                     currentNode.x--;
                 }
-                while ((checkPoint.x < (bitmap.getWidth() - 1)) && isSimilarColor(bitmap.getPixel(checkPoint.x, checkPoint.y), targetColor)) {
+                while ((checkPoint.x < bitmap.getWidth()) && isSimilarColor(bitmap.getPixel(checkPoint.x, checkPoint.y), targetColor)) {
                     bitmap.setPixel(checkPoint.x, checkPoint.y, newColor);
                     currentPixels.add(new Point(checkPoint.x, checkPoint.y));
                     if ((checkPoint.y > 0) && isSimilarColor(bitmap.getPixel(checkPoint.x, checkPoint.y - 1), targetColor)) {
