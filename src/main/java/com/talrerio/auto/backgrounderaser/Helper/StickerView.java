@@ -83,10 +83,16 @@ public class StickerView extends View {
         invalidate();
     }
 
+    /**
+     * Placed when first sized only: panels opening or closing resize the frame, and the user's
+     * moves must stay.
+     */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        place();
+        if (oldw == 0) {
+            place();
+        }
     }
 
     /**
