@@ -66,7 +66,7 @@ public class t implements Iterable<r> {
   public Iterator<r> iterator() {
     List<r> named = new ArrayList<>();
     for (Map.Entry<c, t> child : children.entrySet()) {
-      named.add(new r(child.getKey(), child.getValue()));
+      named.add(new r(child.getKey()));
     }
     return named.iterator();
   }
