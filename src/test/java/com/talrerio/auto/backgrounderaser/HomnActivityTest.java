@@ -5,7 +5,6 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -22,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomnActivityTest {
@@ -46,7 +50,7 @@ public class HomnActivityTest {
     }
 
     @Test
-    public void galleryPickBecomesTheImageToCrop() {
+    public void galleryPickBecomesTheImageToCrop() throws IOException {
         HomnActivity home = Screens.open(HomnActivity.class);
         shadowOf(home).getNextStartedActivityForResult(); // the request made on opening
         grant(CAMERA, WRITE_EXTERNAL_STORAGE);
@@ -62,12 +66,19 @@ public class HomnActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 
-        // MediaStore.Images.Media.getBitmap, which reads the pick, is Robolectric's own: it answers
-        // a blank bitmap for any Uri.
-        AppState.originalBitmap = null;
-        Uri picked = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertNotNull(AppState.originalBitmap);
+        Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        image.setPixel(39, 29, Color.BLUE);
+        File file = new File(home.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Bitmap picked = AppState.originalBitmap;
+        assertEquals(40, picked.getWidth());
+        assertEquals(30, picked.getHeight());
+        assertEquals(Color.RED, picked.getPixel(0, 0));
+        assertEquals(Color.BLUE, picked.getPixel(39, 29));
         assertOpened(home, CropActivity.class);
     }
 
