@@ -58,12 +58,12 @@ public class BackActivityTest {
         assertEquals(web.getData(), shadowOf(back).getNextStartedActivity().getData());
 
         Dialog dialog = exitDialog(back);
-        dialog.findViewById(R.id.btnNo).performClick();
+        Screens.tap(dialog.findViewById(R.id.btnNo));
         assertFalse(dialog.isShowing());
         assertTrue(back.isFinishing());
 
         back = openFromHomeBack();
-        exitDialog(back).findViewById(R.id.btnYes).performClick();
+        Screens.tap(exitDialog(back).findViewById(R.id.btnYes));
         // Robolectric keeps no task: finishAffinity shows only as this screen finishing.
         assertTrue(back.isFinishing());
     }

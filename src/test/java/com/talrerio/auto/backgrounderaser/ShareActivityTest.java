@@ -60,7 +60,7 @@ public class ShareActivityTest {
         int[] apps = {R.id.iv_whatsapp, R.id.iv_facebook, R.id.iv_instragram, R.id.iv_more, R.id.finalimg};
         String[] packages = {"com.whatsapp", "com.facebook.katana", "com.instagram.android", null, null};
         for (int i = 0; i < apps.length; i++) {
-            Screens.click(share, apps[i]);
+            Screens.tap(share.findViewById(apps[i]));
             Intent sent = shadowOf(share).getNextStartedActivity();
             if (i == 3) {
                 assertEquals(Intent.ACTION_CHOOSER, sent.getAction());
@@ -73,7 +73,7 @@ public class ShareActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         String[] toasts = {"Whatsapp have not been installed.", "Facebook doesn't installed", "Instragram doesn't installed", null, "No application available"};
         for (int i : new int[] {0, 1, 2, 4}) {
-            Screens.click(share, apps[i]);
+            Screens.tap(share.findViewById(apps[i]));
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
         Screens.click(share, R.id.Iv_back_save);
