@@ -382,6 +382,7 @@ public class EraseActivity extends AppCompatActivity {
         // density is the display scale truncated to int, so on a 2.75 screen topOffset is 132 px
         // rather than 181.5.
         topOffset = (66 * density);
+        brushView.topOffset = topOffset;
 
         Rect visibleRect = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleRect);

@@ -133,6 +133,53 @@ public class EraseActivityTest {
         assertEquals(far, px(99, 79));
     }
 
+    /** The centre of the auto target as the brush view draws it, in view coordinates. */
+    private float[] marker() {
+        Bitmap drawn = ImageProcessingActivityTest.shot(a.brushView);
+        int left = drawn.getWidth(), top = drawn.getHeight(), right = -1, bottom = -1;
+        for (int y = 0; y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                if (Color.alpha(drawn.getPixel(x, y)) > 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        return new float[] {(left + right) / 2f, (top + bottom) / 2f};
+    }
+
+    @Test
+    public void autoFillsWhereItsMarkerIsAimed() {
+        // Green over red over blue; the marker is put on the red, the finger comes to rest below.
+        Bitmap b = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.GREEN);
+        c.clipRect(0, 30, 100, 80);
+        c.drawColor(RED);
+        c.clipRect(0, 50, 100, 80);
+        c.drawColor(BLUE);
+        AppState.originalBitmap = b;
+        a = Screens.open(EraseActivity.class);
+        Screens.click(a, R.id.ly_auto);
+        float[] target = {50, 40};
+        a.imageView.getImageMatrix().mapPoints(target);
+        touch(a.imageView, ACTION_DOWN, target[0], target[1]);
+        float[] m = marker();
+        float[] finger = {2 * target[0] - m[0], 2 * target[1] - m[1]};
+        touch(a.imageView, ACTION_MOVE, finger[0], finger[1]);
+        assertArrayEquals(target, marker(), 1.5f);
+        touch(a.imageView, ACTION_UP, finger[0], finger[1]);
+        Screens.idle(300);
+        assertTrue(clear(50, 40));
+        Matrix toImage = new Matrix();
+        a.imageView.getImageMatrix().invert(toImage);
+        toImage.mapPoints(finger);
+        assertEquals(BLUE, px((int) finger[0], (int) finger[1]));
+        assertEquals(Color.GREEN, px(50, 10));
+    }
+
     @Test
     public void lassoKeepsOnlyWhatIsInside() {
         open(100, 80, RED, RED);

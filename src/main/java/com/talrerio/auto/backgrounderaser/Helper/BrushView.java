@@ -15,6 +15,7 @@ import android.view.View;
 public class BrushView extends View {
     public float centerX, centerY, radius;
     public int offset, offsetPosition;
+    public float topOffset;
     public Path lassoPath = new Path();
     /**
      * 1 brush, 2 auto target, 3 lasso
@@ -45,10 +46,11 @@ public class BrushView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (mode == 2) {
-            // target marker at the finger
-            canvas.drawCircle(centerX, centerY, 20, paint);
-            canvas.drawLine(centerX - 30, centerY, centerX + 30, centerY, paint);
-            canvas.drawLine(centerX, centerY - 30, centerX, centerY + 30, paint);
+            // target marker where the tap lands, topOffset above the finger
+            float y = centerY - topOffset;
+            canvas.drawCircle(centerX, y, 20, paint);
+            canvas.drawLine(centerX - 30, y, centerX + 30, y, paint);
+            canvas.drawLine(centerX, y - 30, centerX, y + 30, paint);
             return;
         }
         float y = centerY - offset;
