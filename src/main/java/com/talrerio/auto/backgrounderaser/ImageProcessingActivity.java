@@ -536,6 +536,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
                     editLayer.setVisibility(View.GONE);
                     closeButton.setVisibility(View.VISIBLE);
                     dialogImage.setVisibility(View.GONE);
+                    findViewById(R.id.back_word).setVisibility(View.GONE);
                     setDataLayout.setVisibility(View.VISIBLE);
                     // applyText runs after the layout switch. It copies the input into enteredText
                     // and the preview, then empties the input.

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,23 +97,27 @@ public class ImageProcessingActivityTest {
         item(a.stickerRecycler, 1);
         View second = a.mainFrame.getChildAt(n + 1);
         assertSame(second, ImageProcessingActivity.selectedSticker);
-        // 24 px stickers sit centred: the bottom-right handle scales by 3, then a drag moves it,
-        // closing the panel (the frame grows) keeps it, and a quarter turn brings its delete
-        // handle to the top-right.
+        // 120 px stickers sit centred, and a tap in the middle keeps the new one, clear of its
+        // handles. The bottom-right handle scales it by 1.5, then a drag moves it, closing the
+        // panel (the frame grows) keeps it, and a quarter turn brings its delete handle to the
+        // top-right.
         float cx = second.getWidth() / 2f, cy = second.getHeight() / 2f;
-        drag(a.mainFrame, cx + 12, cy + 12, 24, 24);
+        drag(a.mainFrame, cx, cy, 0, 0);
+        assertSame(second, ImageProcessingActivity.selectedSticker);
+        assertEquals(n + 1, a.mainFrame.indexOfChild(second));
+        drag(a.mainFrame, cx + 60, cy + 60, 30, 30);
         drag(a.mainFrame, cx, cy, 20, 10);
         Screens.click(a, R.id.Sticker);
         drag(a.mainFrame, cx + 20, cy + 10, 0, 0);
-        drag(a.mainFrame, cx + 56, cy + 46, -72, 0);
-        touch(a.mainFrame, 0, cx + 56, cy - 26);
+        drag(a.mainFrame, cx + 110, cy + 100, -180, 0);
+        touch(a.mainFrame, 0, cx + 110, cy - 80);
         assertEquals(-1, a.mainFrame.indexOfChild(second));
         assertFalse(a.stickerViews.contains(second));
         // The first one is out of edit: its delete handle only selects it.
-        touch(a.mainFrame, 0, cx - 12, cy - 12);
-        touch(a.mainFrame, 1, cx - 12, cy - 12);
+        touch(a.mainFrame, 0, cx - 60, cy - 60);
+        touch(a.mainFrame, 1, cx - 60, cy - 60);
         assertSame(first, ImageProcessingActivity.selectedSticker);
-        touch(a.mainFrame, 0, cx - 12, cy - 12);
+        touch(a.mainFrame, 0, cx - 60, cy - 60);
         assertEquals(-1, a.mainFrame.indexOfChild(first));
     }
 
@@ -121,6 +126,7 @@ public class ImageProcessingActivityTest {
         ImageProcessingActivity a = open();
         Screens.click(a, R.id.Overlay);
         assertEquals(View.VISIBLE, a.overlapPanel.getVisibility());
+        Bitmap bare = shot(a.mainFrame);
         item(a.overlayRecycler, 1);
         await(() -> a.overlayImage.getDrawable() != null);
         SeekBar opacity = a.findViewById(R.id.opacity);
@@ -129,6 +135,11 @@ public class ImageProcessingActivityTest {
         assertEquals(0xff1d54bf, s.getPixel(s.getWidth() / 4, s.getHeight() / 2));
         opacity.setProgress(51);
         assertEquals(0.2f, a.overlayImage.getAlpha(), 0.01f);
+        // Item 0 is no overlay: the picture shows as it did before any.
+        Drawable chosen = a.overlayImage.getDrawable();
+        item(a.overlayRecycler, 0);
+        await(() -> a.overlayImage.getDrawable() != null && a.overlayImage.getDrawable() != chosen);
+        assertTrue(bare.sameAs(shot(a.mainFrame)));
     }
 
     @Test
