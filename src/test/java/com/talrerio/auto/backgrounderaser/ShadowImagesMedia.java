@@ -7,13 +7,13 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import java.io.IOException;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
+
+import java.io.IOException;
 
 /**
  * Lets MediaStore.Images.Media.getBitmap run Android's own code, which opens the Uri through the
