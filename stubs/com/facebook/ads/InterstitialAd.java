@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK's InterstitialAd: every request is filled with a
 // blank ad. loadAd answers onAdLoaded, and show() answers onInterstitialDisplayed then
-// onInterstitialDismissed, each on the main looper.
+// onInterstitialDismissed, each on the main looper. destroy() drops the answers not yet given.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -38,5 +38,11 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDismissed(this);
         });
         return true;
+    }
+
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
     }
 }

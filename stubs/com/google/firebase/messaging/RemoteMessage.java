@@ -1,5 +1,6 @@
 // Stand-in for Firebase Cloud Messaging's RemoteMessage, built from a Bundle: its notification's
-// title and body are the bundle's "title" and "body" strings.
+// title and body are the bundle's "title" and "body" strings. A bundle with neither is a data-only
+// message, without a notification.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -12,6 +13,7 @@ public class RemoteMessage {
     }
 
     public Notification getNotification() {
+        if (!bundle.containsKey("title") && !bundle.containsKey("body")) return null;
         return new Notification(bundle.getString("title"), bundle.getString("body"));
     }
 

@@ -51,9 +51,11 @@ public class BackActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super is never called, so back never finishes this activity here. If no ad has loaded,
-        // the press does nothing.
+        // the exit dialog opens at once.
         if (interstitialAd != null && interstitialAd.isAdLoaded())
             interstitialAd.show();
+        else
+            showExitDialog();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -50,13 +51,14 @@ public class HomnActivity extends AppCompatActivity {
     private StartAppAd startAppAd = new StartAppAd(this);
 
     /**
-     * Takes the camera result from the "data" extra. Any exception, including missing extras, is
-     * swallowed, and CropActivity is then not opened.
+     * Takes the camera result from the "data" extra. On any exception, including missing extras,
+     * a toast tells the user and CropActivity is not opened.
      */
     private void saveCameraImage(Intent intent) {
         try {
             AppState.originalBitmap = (Bitmap) intent.getExtras().get("data");
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            AppState.originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
 
             try {
@@ -73,6 +75,7 @@ public class HomnActivity extends AppCompatActivity {
             Intent i = new Intent(HomnActivity.this, CropActivity.class);
             startActivity(i);
         } catch (Exception e) {
+            Toast.makeText(this, "Could not load the photo", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,7 +119,7 @@ public class HomnActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-            if (resultCode == RESULT_OK || data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 // Code 100 handles a picked image URI; code 2 handles a camera result.
                 if (requestCode == 100) {
                     try {

@@ -330,12 +330,13 @@ public class ImageProcessingActivity extends AppCompatActivity {
         // captureView needs mainFrame to be laid out. A zero width or height makes
         // Bitmap.createBitmap throw IllegalArgumentException.
         AppState.resultBitmap = captureView(mainFrame);
-        saveBitmap(AppState.resultBitmap);
-        startActivity(new Intent(ImageProcessingActivity.this,ShareActivity.class));
+        if (saveBitmap(AppState.resultBitmap)) {
+            startActivity(new Intent(ImageProcessingActivity.this,ShareActivity.class));
+        }
 
     }
 
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         File extStorage = Environment.getExternalStorageDirectory();
         File dir = new File(extStorage.getAbsolutePath() + "/" + AppState.appName);
         dir.mkdirs();
@@ -350,19 +351,16 @@ public class ImageProcessingActivity extends AppCompatActivity {
         picFile.renameTo(picFile);
 
         String cache_uri = "file://" + extStorage.getAbsolutePath() + "/" + AppState.appName + "/" + imageFileName;
-        // imagePath is set before the file is written. It therefore holds this path even when the
-        // write below fails and the exception is only printed. ShareActivity is started either
-        // way.
+        // imagePath is set before the file is written. When the write below fails, a toast says so
+        // and false keeps ShareActivity from opening.
         AppState.imagePath = extStorage.getAbsolutePath() + "/" + AppState.appName + "/" + imageFileName;
 
         Log.d("cache uri=", cache_uri);
-        try {
-            FileOutputStream out = new FileOutputStream(picFile);
+        try (FileOutputStream out = new FileOutputStream(picFile)) {
             // JPEG has no alpha channel, so transparent areas of the captured frame do not stay
             // transparent in the saved file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
 
             // This broadcast asks the media scanner to index the new file so it shows up in
@@ -374,8 +372,10 @@ public class ImageProcessingActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
-
+        return true;
     }
 
     public void loadImage(String path) {

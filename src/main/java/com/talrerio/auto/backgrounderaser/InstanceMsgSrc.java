@@ -21,7 +21,9 @@ public class InstanceMsgSrc extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage _msg) {
         super.onMessageReceived(_msg);
-        showNotification(_msg.getNotification().getTitle(), _msg.getNotification().getBody());
+        // A data-only message has no notification part, and shows nothing.
+        if (_msg.getNotification() != null)
+            showNotification(_msg.getNotification().getTitle(), _msg.getNotification().getBody());
     }
 
     /**
@@ -30,9 +32,9 @@ public class InstanceMsgSrc extends FirebaseMessagingService {
     @Override
     public void onNewToken(String _token) {
         try {
+            Log.e("NEW_TOKEN", _token);
             String token = ((InstanceIdResult) FirebaseInstanceId.getInstance().getInstanceId().getResult()).getToken();
 
-            Log.e("NEW_TOKEN", _token);
         } catch (Exception e) {
 
         }

@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,5 +67,12 @@ public class BackActivityTest {
         Screens.tap(exitDialog(back).findViewById(R.id.btnYes));
         // Robolectric keeps no task: finishAffinity shows only as this screen finishing.
         assertTrue(back.isFinishing());
+    }
+
+    @Test
+    public void backBeforeTheAdLoadsAsksToExit() {
+        BackActivity back = Robolectric.buildActivity(BackActivity.class).create().get();
+        back.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -73,6 +73,13 @@ public class HomnActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // A cancelled pick, even with data, and a result without data pick nothing.
+        AppState.originalBitmap = null;
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, null);
+        assertNull(AppState.originalBitmap);
+        assertEquals(pick.intent, shadowOf(home).peekNextStartedActivity());
+
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Bitmap picked = AppState.originalBitmap;
         assertEquals(40, picked.getWidth());

@@ -23,12 +23,17 @@ public class InstanceMsgSrcTest {
     @Test
     public void messageBecomesANotificationThatOpensHome() {
         InstanceMsgSrc service = Robolectric.buildService(InstanceMsgSrc.class).create().get();
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Bundle data = new Bundle();
+        data.putString("offer", "forty");
+        service.onMessageReceived(new RemoteMessage(data));
+        assertEquals(0, shadowOf(manager).size());
+
         Bundle message = new Bundle();
         message.putString("title", "New backgrounds");
         message.putString("body", "Forty more to try");
         service.onMessageReceived(new RemoteMessage(message));
 
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(0);
         assertEquals("New backgrounds", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Forty more to try", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

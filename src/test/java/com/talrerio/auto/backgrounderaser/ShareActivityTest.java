@@ -42,6 +42,13 @@ public class ShareActivityTest {
     public void savedPictureIsShownAndShared() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ImageProcessingActivity editor = ImageProcessingActivityTest.open();
+        // A file where the folder goes: the picture cannot be written, and no share screen opens.
+        File folder = new File(Environment.getExternalStorageDirectory(), "Background EraseAuto");
+        assertTrue(folder.createNewFile());
+        Screens.click(editor, R.id.saave_img);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(folder.delete());
         Screens.click(editor, R.id.saave_img);
         File saved = new File(AppState.imagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Background EraseAuto"), saved.getParentFile());
