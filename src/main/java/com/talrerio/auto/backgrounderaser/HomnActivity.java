@@ -211,4 +211,10 @@ public class HomnActivity extends AppCompatActivity {
         super.onResume();
         startAppAd.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

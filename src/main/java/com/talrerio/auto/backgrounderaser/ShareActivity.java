@@ -43,6 +43,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         startActivity(intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.Iv_back_save:
