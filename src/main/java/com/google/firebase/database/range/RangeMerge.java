@@ -1,6 +1,11 @@
 package com.google.firebase.database.range;
 
-import com.google.firebase.database.d.p;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.NodeUtilities;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -9,25 +14,25 @@ import java.util.Set;
 
 public class RangeMerge {
 
-  private final p optExclusiveStart;
-  private final p optInclusiveEnd;
-  private final t snap;
+  private final Path optExclusiveStart;
+  private final Path optInclusiveEnd;
+  private final Node snap;
 
   /**
    * A null list from either accessor leaves that side of the range unbounded; the snapshot is
    * built once and reused by every merge.
    */
-  public RangeMerge(com.google.firebase.database.c.r rangeMerge) {
-    List<String> exclusiveStart = rangeMerge.a();
-    this.optExclusiveStart = exclusiveStart != null ? new p(exclusiveStart) : null;
+  public RangeMerge(com.google.firebase.database.connection.RangeMerge rangeMerge) {
+    List<String> exclusiveStart = rangeMerge.getOptExclusiveStart();
+    this.optExclusiveStart = exclusiveStart != null ? new Path(exclusiveStart) : null;
 
-    List<String> inclusiveEnd = rangeMerge.b();
-    this.optInclusiveEnd = inclusiveEnd != null ? new p(inclusiveEnd) : null;
-    this.snap = u.a(rangeMerge.c());
+    List<String> inclusiveEnd = rangeMerge.getOptInclusiveEnd();
+    this.optInclusiveEnd = inclusiveEnd != null ? new Path(inclusiveEnd) : null;
+    this.snap = NodeUtilities.NodeFromJSON(rangeMerge.getSnap());
   }
 
-  public t a(t node) {
-    return a(p.d(), node, this.snap);
+  public Node applyTo(Node node) {
+    return updateRangeInNode(Path.getEmptyPath(), node, this.snap);
   }
 
   @Override
@@ -41,7 +46,7 @@ public class RangeMerge {
         + '}';
   }
 
-  private t a(p path, t oldNode, t rangeNode) {
+  private Node updateRangeInNode(Path path, Node oldNode, Node rangeNode) {
     // A missing start counts as "after start" and a missing end as "before end", so a null bound
     // never narrows the range.
     int cmpStart =
@@ -49,48 +54,48 @@ public class RangeMerge {
     int cmpEnd =
         this.optInclusiveEnd == null ? -1 : path.compareTo(this.optInclusiveEnd);
     boolean startInPath =
-        this.optExclusiveStart != null && path.g(this.optExclusiveStart);
+        this.optExclusiveStart != null && path.contains(this.optExclusiveStart);
     boolean endInPath =
-        this.optInclusiveEnd != null && path.g(this.optInclusiveEnd);
+        this.optInclusiveEnd != null && path.contains(this.optInclusiveEnd);
     // The path lies strictly inside the range and the end bound is not under it, so the range node
     // replaces the old one wholesale.
     if (cmpStart > 0 && cmpEnd < 0 && !endInPath) {
       return rangeNode;
     }
-    if (cmpStart > 0 && endInPath && rangeNode.k()) {
+    if (cmpStart > 0 && endInPath && rangeNode.isLeafNode()) {
       return rangeNode;
     }
     // Exactly at the inclusive end: old content is kept here, and children are not merged.
     if (cmpStart > 0 && cmpEnd == 0) {
-      return oldNode.k() ? k.c() : oldNode;
+      return oldNode.isLeafNode() ? EmptyNode.Empty() : oldNode;
     }
     // Neither bound falls under this path, so nothing below it mixes and the old subtree stays as
     // is.
     if (!startInPath && !endInPath) {
       return oldNode;
     }
-    Set<c> mergedChildKeys = new HashSet();
-    for (r child : oldNode) {
-      mergedChildKeys.add(child.c());
+    Set<ChildKey> mergedChildKeys = new HashSet();
+    for (NamedNode child : oldNode) {
+      mergedChildKeys.add(child.getName());
     }
-    for (r child : rangeNode) {
-      mergedChildKeys.add(child.c());
+    for (NamedNode child : rangeNode) {
+      mergedChildKeys.add(child.getName());
     }
     // One slot more than the key set, for the extra key added below.
-    List<c> mergedChildKeyList = new ArrayList(mergedChildKeys.size() + 1);
+    List<ChildKey> mergedChildKeyList = new ArrayList(mergedChildKeys.size() + 1);
     mergedChildKeyList.addAll(mergedChildKeys);
-    // The extra key is skipped only when j() is empty on both nodes.
-    if (!(rangeNode.j().isEmpty() && oldNode.j().isEmpty())) {
-      mergedChildKeyList.add(c.e());
+    // The extra key is skipped only when the priority is empty on both nodes.
+    if (!(rangeNode.getPriority().isEmpty() && oldNode.getPriority().isEmpty())) {
+      mergedChildKeyList.add(ChildKey.getPriorityKey());
     }
-    t result = oldNode;
-    for (c child : mergedChildKeyList) {
-      t oldChild = oldNode.b(child);
-      t mergedChild = a(path.d(child), oldNode.b(child), rangeNode.b(child));
+    Node result = oldNode;
+    for (ChildKey child : mergedChildKeyList) {
+      Node oldChild = oldNode.getImmediateChild(child);
+      Node mergedChild = updateRangeInNode(path.child(child), oldNode.getImmediateChild(child), rangeNode.getImmediateChild(child));
       // Only changed children are written back, so unchanged subtrees keep their original
       // instance.
       if (mergedChild != oldChild) {
-        result = result.a(child, mergedChild);
+        result = result.updateImmediateChild(child, mergedChild);
       }
     }
     return result;

@@ -1,17 +1,17 @@
 // Stand-in for a Firebase Realtime Database internal: a child key. Keys that are 32-bit integers
 // come first in numeric order, then the others in string order.
-package com.google.firebase.database.range;
+package com.google.firebase.database.snapshot;
 
-public class c implements Comparable<c> {
-  private static final c PRIORITY = new c(".priority");
+public class ChildKey implements Comparable<ChildKey> {
+  private static final ChildKey PRIORITY = new ChildKey(".priority");
   private final String name;
 
-  public c(String name) {
+  public ChildKey(String name) {
     this.name = name;
   }
 
   /** The key under which a node keeps its priority. */
-  public static c e() {
+  public static ChildKey getPriorityKey() {
     return PRIORITY;
   }
 
@@ -20,7 +20,7 @@ public class c implements Comparable<c> {
   }
 
   @Override
-  public int compareTo(c other) {
+  public int compareTo(ChildKey other) {
     Integer number = number(), otherNumber = other.number();
     if (number == null || otherNumber == null) {
       return number != null ? -1 : otherNumber != null ? 1 : name.compareTo(other.name);
@@ -30,7 +30,7 @@ public class c implements Comparable<c> {
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof c && name.equals(((c) other).name);
+    return other instanceof ChildKey && name.equals(((ChildKey) other).name);
   }
 
   @Override

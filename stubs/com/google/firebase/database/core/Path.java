@@ -1,42 +1,42 @@
 // Stand-in for a Firebase Realtime Database internal: a path, a list of child keys. Paths order key
 // by key, a path before the paths under it.
-package com.google.firebase.database.d;
+package com.google.firebase.database.core;
 
-import com.google.firebase.database.range.c;
+import com.google.firebase.database.snapshot.ChildKey;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class p implements Comparable<p> {
-  private final List<c> keys = new ArrayList<>();
+public class Path implements Comparable<Path> {
+  private final List<ChildKey> keys = new ArrayList<>();
 
-  public p(List<String> keys) {
+  public Path(List<String> keys) {
     for (String key : keys) {
-      this.keys.add(new c(key));
+      this.keys.add(new ChildKey(key));
     }
   }
 
   /** The empty path. */
-  public static p d() {
-    return new p(Collections.emptyList());
+  public static Path getEmptyPath() {
+    return new Path(Collections.emptyList());
   }
 
   /** This path with the child key added. */
-  public p d(c key) {
-    p child = d();
+  public Path child(ChildKey key) {
+    Path child = getEmptyPath();
     child.keys.addAll(keys);
     child.keys.add(key);
     return child;
   }
 
   /** Whether other is this path or lies under it. */
-  public boolean g(p other) {
+  public boolean contains(Path other) {
     return other.keys.size() >= keys.size() && other.keys.subList(0, keys.size()).equals(keys);
   }
 
   @Override
-  public int compareTo(p other) {
+  public int compareTo(Path other) {
     for (int i = 0; i < keys.size() && i < other.keys.size(); i++) {
       int cmp = keys.get(i).compareTo(other.keys.get(i));
       if (cmp != 0) {
@@ -49,7 +49,7 @@ public class p implements Comparable<p> {
   @Override
   public String toString() {
     StringBuilder path = new StringBuilder();
-    for (c key : keys) {
+    for (ChildKey key : keys) {
       path.append('/').append(key);
     }
     return path.length() == 0 ? "/" : path.toString();
