@@ -34,18 +34,18 @@ public class BackActivity extends AppCompatActivity {
      * act.
      */
     public void showExitDialog(){
-        final Dialog dialogexit = new Dialog(this);
-        dialogexit.setContentView(R.layout.dialog_exit);
-        dialogexit.setCancelable(false);
+        final Dialog exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.dialog_exit);
+        exitDialog.setCancelable(false);
 
-        LinearLayout e2 = (LinearLayout) dialogexit.findViewById(R.id.native_ad_dialog);
-        ImageView imgd = dialogexit.findViewById(R.id.imgbanner_dialog);
-        NativeAdLoader.loadNativeAd(this,e2,imgd);
-        Button no = (Button) dialogexit.findViewById(R.id.btnNo);
-        Button yes = (Button) dialogexit.findViewById(R.id.btnYes);
+        LinearLayout adContainer = (LinearLayout) exitDialog.findViewById(R.id.native_ad_dialog);
+        ImageView adImage = exitDialog.findViewById(R.id.imgbanner_dialog);
+        NativeAdLoader.loadNativeAd(this,adContainer,adImage);
+        Button no = (Button) exitDialog.findViewById(R.id.btnNo);
+        Button yes = (Button) exitDialog.findViewById(R.id.btnYes);
         yes.setOnClickListener(new FinishAffinityClickListener(this));
-        no.setOnClickListener(new DismissFinishClickListener(this,dialogexit));
-        dialogexit.show();
+        no.setOnClickListener(new DismissFinishClickListener(this,exitDialog));
+        exitDialog.show();
     }
 
     @Override
@@ -78,12 +78,12 @@ public class BackActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
         interstitialAd.loadAd();
-        interstitialAd.setAdListener(new com.talrerio.auto.backgrounderaser.BackInterstitialAdListener(this));
-        LinearLayout e2 = (LinearLayout) findViewById(R.id.native_ad_container);
-        ImageView imgd = findViewById(R.id.imgfree);
+        interstitialAd.setAdListener(new BackInterstitialAdListener(this));
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        ImageView adImage = findViewById(R.id.imgfree);
         // The native ad goes into the container and image view looked up just above, so both ids
         // must exist in this layout.
-        NativeAdLoader.loadNativeAd(this,e2,imgd);
+        NativeAdLoader.loadNativeAd(this,adContainer,adImage);
 
         diaryCard = findViewById(R.id.l_diary);
         adviceCard = findViewById(R.id.l_advice);
@@ -106,14 +106,14 @@ public class BackActivity extends AppCompatActivity {
         ageCard.setOnClickListener(new AgeCalculatorClickListener(this));
         guideCard.setOnClickListener(new VideoCallAdviceClickListener(this));
 
-        FrameLayout bc = findViewById(R.id.banner_container1);
+        FrameLayout bannerContainer = findViewById(R.id.banner_container1);
         // A banner is added only when the container exists and is still empty, so there is never
         // more than one and never a null dereference.
-        if (bc == null || bc.getChildCount() >= 1) {
+        if (bannerContainer == null || bannerContainer.getChildCount() >= 1) {
         } else {
             Banner appBannerView = new Banner(this);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-            bc.addView(appBannerView, params);
+            bannerContainer.addView(appBannerView, params);
         }
     }
     void openApp(String appName) {

@@ -6,7 +6,7 @@ import android.view.View;
  * Sends the click through onBackPressed, so this view and the back key take the same path.
  */
 class BackClickListener implements View.OnClickListener {
-    BackClickListener(MyCreationActivity _context) { this.activity = _context; }
+    BackClickListener(MyCreationActivity activity) { this.activity = activity; }
 
     final MyCreationActivity activity;
 

@@ -32,9 +32,9 @@ class BackgroundPanelClickListener implements View.OnClickListener {
         // visible at a time.
         if (activity.backgroundPanel.getVisibility() == View.GONE) {
             activity.backgroundPanel.setVisibility(View.VISIBLE);
-            activity.stickersPanel.setVisibility(View.GONE);
-            activity.effectsBackground.setVisibility(View.GONE);
-            activity.overlapPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.effectPanel.setVisibility(View.GONE);
+            activity.overlayPanel.setVisibility(View.GONE);
         } else {
             activity.backgroundPanel.setVisibility(View.GONE);
         }

@@ -6,8 +6,8 @@ import com.talrerio.auto.backgrounderaser.Helper.BrushView;
 
 class BrushOffsetListener implements SeekBar.OnSeekBarChangeListener {
     final EraseActivity activity;
-    BrushOffsetListener(EraseActivity _context) {
-        this.activity = _context;
+    BrushOffsetListener(EraseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.talrerio.auto.backgrounderaser.Helper.BrushView;
 
 class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     final EraseActivity activity;
-    BrushSizeListener(EraseActivity _context) {
-        this.activity = _context;
+    BrushSizeListener(EraseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.flask.colorpicker.OnColorChangedListener;
  * Receives the picker's int callback and ignores it; this listener changes nothing.
  */
 class ColorPickerNoOpListener implements OnColorChangedListener {
-    ColorPickerNoOpListener(ImageProcessingActivity.TextEditDialog _context) {
-        this.owner = _context;
+    ColorPickerNoOpListener(ImageProcessingActivity.TextEditDialog owner) {
+        this.owner = owner;
     }
 
     final ImageProcessingActivity.TextEditDialog owner;

@@ -8,8 +8,8 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
  * Applies the picked colour as the text preview background.
  */
 class ColorPickerResultListener implements ColorPickerClickListener {
-    ColorPickerResultListener(ImageProcessingActivity.TextEditDialog _context) {
-        this.owner = _context;
+    ColorPickerResultListener(ImageProcessingActivity.TextEditDialog owner) {
+        this.owner = owner;
     }
 
     final ImageProcessingActivity.TextEditDialog owner;

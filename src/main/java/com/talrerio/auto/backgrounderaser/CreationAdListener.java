@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAdListener;
  */
 class CreationAdListener implements InterstitialAdListener {
     final MyCreationActivity activity;
-    CreationAdListener(MyCreationActivity _context) { this.activity = _context; }
+    CreationAdListener(MyCreationActivity activity) { this.activity = activity; }
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  * itself.
  */
 class DialogDismissListener implements DialogInterface.OnClickListener {
-    DialogDismissListener(ImageProcessingActivity.TextEditDialog _context) {
-        this.owner = _context;
+    DialogDismissListener(ImageProcessingActivity.TextEditDialog owner) {
+        this.owner = owner;
     }
     final ImageProcessingActivity.TextEditDialog owner;
 

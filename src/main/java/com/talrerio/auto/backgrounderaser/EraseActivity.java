@@ -80,7 +80,7 @@ public class EraseActivity extends AppCompatActivity {
     TextView areaLabel;
     TextView restoreLabel;
     TextView bgLabel;
-    TextView softAgeLabel;
+    TextView softEdgeLabel;
     Bitmap fittedBitmap;
     /**
      * for real time updates
@@ -171,7 +171,7 @@ public class EraseActivity extends AppCompatActivity {
     LinearLayout autoLayout;
     LinearLayout lassoLayout;
     LinearLayout restoreLayout;
-    LinearLayout softAgeLayout;
+    LinearLayout softEdgeLayout;
     LinearLayout bgLayout;
 
     //Bottom bar sub layout
@@ -180,8 +180,8 @@ public class EraseActivity extends AppCompatActivity {
     LinearLayout bgButtons;
     LinearLayout bottomBar1;
 
-    float zoomBase = 0.0f;
-    float lastScale = 0.0f;
+    float touchX = 0.0f;
+    float touchY = 0.0f;
     int density;
     Point screenSize;
     float topOffset;
@@ -210,7 +210,7 @@ public class EraseActivity extends AppCompatActivity {
         lassoLabel.setTextColor(getResources().getColor(R.color.white));
         restoreLabel.setTextColor(getResources().getColor(R.color.white));
         bgLabel.setTextColor(getResources().getColor(R.color.white));
-        softAgeLabel.setTextColor(getResources().getColor(R.color.white));
+        softEdgeLabel.setTextColor(getResources().getColor(R.color.white));
 
         eraseButton.setColorFilter(getResources().getColor(R.color.white));
         restoreButton.setColorFilter(getResources().getColor(R.color.white));
@@ -323,7 +323,7 @@ public class EraseActivity extends AppCompatActivity {
         autoLayout = (LinearLayout) findViewById(R.id.ly_auto);
         lassoLayout = (LinearLayout) findViewById(R.id.ly_lasso);
         restoreLayout = (LinearLayout) findViewById(R.id.ly_restore);
-        softAgeLayout = (LinearLayout) findViewById(R.id.ly_softage);
+        softEdgeLayout = (LinearLayout) findViewById(R.id.ly_softage);
         bgLayout = (LinearLayout) findViewById(R.id.ly_bgg);
 
 
@@ -332,7 +332,7 @@ public class EraseActivity extends AppCompatActivity {
         lassoLabel = (TextView) findViewById(R.id.tt_lasso);
         restoreLabel = (TextView) findViewById(R.id.tt_restore);
         bgLabel = (TextView) findViewById(R.id.tt_bg);
-        softAgeLabel = (TextView) findViewById(R.id.tt_softage);
+        softEdgeLabel = (TextView) findViewById(R.id.tt_softage);
 
         currentPath = new Path();
         currentPixels = new Vector<>();
@@ -396,17 +396,17 @@ public class EraseActivity extends AppCompatActivity {
         screenWidth = size.x;
         screenHeight = size.y;
 
-        fitButton.setOnClickListener(new EraseClickListener(this));
+        fitButton.setOnClickListener(new FitClickListener(this));
         resetButton.setOnClickListener(new ClearWarningClickListener(this));
         undoButton.setOnClickListener(new UndoClickListener(this));
         redoButton.setOnClickListener(new RedoClickListener(this));
-        saveButton.setOnClickListener(new EraseClickListener2(this));
+        saveButton.setOnClickListener(new SaveClickListener(this));
         eraseLayout.setOnClickListener(new EraseToolClickListener(this));
-        autoLayout.setOnClickListener(new EraseModeClickListener(this));
-        lassoLayout.setOnClickListener(new EraseModeResetClickListener(this));
-        restoreLayout.setOnClickListener(new EraseModeListener(this));
-        softAgeLayout.setOnClickListener(new ToggleAlphaClickListener(this));
-        bgLayout.setOnClickListener(new ModeTabListener(this));
+        autoLayout.setOnClickListener(new AutoModeClickListener(this));
+        lassoLayout.setOnClickListener(new LassoModeClickListener(this));
+        restoreLayout.setOnClickListener(new RestoreModeClickListener(this));
+        softEdgeLayout.setOnClickListener(new SoftEdgeClickListener(this));
+        bgLayout.setOnClickListener(new BackgroundTabClickListener(this));
 
         // A saved edit, if present, wins over the freshly fitted source.
         useSavedBitmap = true;

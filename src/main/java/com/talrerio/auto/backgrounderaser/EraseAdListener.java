@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAdListener;
  */
 class EraseAdListener implements InterstitialAdListener {
     final EraseActivity activity;
-    EraseAdListener(EraseActivity _context) { this.activity = _context; }
+    EraseAdListener(EraseActivity activity) { this.activity = activity; }
 
     @Override
     public void onInterstitialDisplayed(Ad ad) {

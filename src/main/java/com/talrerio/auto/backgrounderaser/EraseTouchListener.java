@@ -19,7 +19,7 @@ import com.talrerio.auto.backgrounderaser.Helper.TouchImageView;
  * touches draw, lasso or fill; otherwise they go to the image view for pan and zoom.
  */
 class EraseTouchListener implements View.OnTouchListener {
-    EraseTouchListener(EraseActivity _context) { this.activity = _context; }
+    EraseTouchListener(EraseActivity activity) { this.activity = activity; }
 
     final EraseActivity activity;
 
@@ -49,15 +49,14 @@ class EraseTouchListener implements View.OnTouchListener {
                 this.activity.updateBrushView(e.getX(), e.getY());
             } else if (action == MotionEvent.ACTION_MOVE) {
                 if (this.activity.touchState == 1) {
-                    // zoomBase and lastScale are reused here to hold the current touch x and y.
-                    this.activity.zoomBase = e.getX();
-                    this.activity.lastScale = e.getY();
+                    this.activity.touchX = e.getX();
+                    this.activity.touchY = e.getY();
                     if (this.activity.mode == 7) {
                         this.activity.brushView.addLassoPoint(e.getX(), e.getY());
                     }
-                    this.activity.updateBrushView(this.activity.zoomBase, this.activity.lastScale);
+                    this.activity.updateBrushView(this.activity.touchX, this.activity.touchY);
                     if (this.activity.mode == 1 || this.activity.mode == 2 || this.activity.mode == 7) {
-                        this.activity.extendPath(this.activity.workBitmap, this.activity.zoomBase, this.activity.lastScale);
+                        this.activity.extendPath(this.activity.workBitmap, this.activity.touchX, this.activity.touchY);
                         if (this.activity.mode != 7) {
                             // A new Paint is built on every move. Blur radius 10 gives a soft
                             // edge; radius 1 keeps it nearly hard.

@@ -15,7 +15,7 @@ import java.util.Vector;
 class EraseUpdateTask implements Runnable {
     final EraseActivity activity;
 
-    EraseUpdateTask(EraseActivity _context) { this.activity = _context; }
+    EraseUpdateTask(EraseActivity activity) { this.activity = activity; }
 
     @Override
     public void run() {

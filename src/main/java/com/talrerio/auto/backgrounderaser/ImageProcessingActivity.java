@@ -79,12 +79,12 @@ public class ImageProcessingActivity extends AppCompatActivity {
     ImageView galleryImage, backgroundImage, saveButton, overlayImage, backButton;
     ImageView textBackColorButton, colorPickButton, editTextButton, confirmButton;
 
-    LinearLayout backgroundPanel, stickerPanel, overlayPanel, effectPanel, backgroundTab, stickersPanel, flipButton,
-            textButton, overlapPanel;
+    LinearLayout backgroundPanel, stickerTab, overlayTab, effectTab, backgroundTab, stickerPanel, flipButton,
+            textButton, overlayPanel;
 
     RecyclerView backgroundRecycler, stickerRecycler, overlayRecycler, effectsRecycler, fontStyleRecycler;
     SeekBar opacitySeekBar;
-    RelativeLayout effectsBackground;
+    RelativeLayout effectPanel;
     int[] backgroundIds = {
             R.drawable.pexel,
             R.drawable.bg_back1,
@@ -190,7 +190,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
     TextView textPreview;
     EditText textInput;
     int defaultTextSize = 30;
-    public boolean initialized = true;
+    public boolean unflipped = true;
     public Random random = new Random();
     private static ImageProcessingActivity instance;
     public static StickerView selectedSticker;
@@ -202,7 +202,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
     ImageView dialogImage;
     TextView doneTextButton;
     public String originalText;
-    public com.talrerio.auto.backgrounderaser.Adapter.FontStyleAdapter FontStyleAdapter;
+    public FontStyleAdapter fontStyleAdapter;
     public int selectedGradient;
     public int selectedOverlay;
     public SeekBar sizeSeekBar;
@@ -271,21 +271,21 @@ public class ImageProcessingActivity extends AppCompatActivity {
         this.mainFrame = (FrameLayout) findViewById(R.id.main_frame);
         this.backgroundImage = (ImageView) findViewById(R.id.backgrounds);
         this.backgroundPanel = (LinearLayout) findViewById(R.id.l_background);
-        this.stickersPanel = (LinearLayout) findViewById(R.id.l_stickers);
+        this.stickerPanel = (LinearLayout) findViewById(R.id.l_stickers);
         this.backgroundRecycler = (RecyclerView) findViewById(R.id.rv_background);
         this.backgroundTab = (LinearLayout) findViewById(R.id.Background);
 
         this.opacitySeekBar = (SeekBar) findViewById(R.id.sbOpacity);
         this.overlayImage = (ImageView) findViewById(R.id.overlary);
         this.stickerRecycler = (RecyclerView) findViewById(R.id.rv_sticker);
-        this.stickerPanel = (LinearLayout) findViewById(R.id.Sticker);
-        this.overlapPanel = (LinearLayout) findViewById(R.id.l_overlap);
+        this.stickerTab = (LinearLayout) findViewById(R.id.Sticker);
+        this.overlayPanel = (LinearLayout) findViewById(R.id.l_overlap);
         this.overlayRecycler = (RecyclerView) findViewById(R.id.rv_Overlay);
-        this.overlayPanel = (LinearLayout) findViewById(R.id.Overlay);
-        this.effectsBackground = (RelativeLayout) findViewById(R.id.r_effects_bg);
+        this.overlayTab = (LinearLayout) findViewById(R.id.Overlay);
+        this.effectPanel = (RelativeLayout) findViewById(R.id.r_effects_bg);
         this.effectsRecycler = (RecyclerView) findViewById(R.id.rv_effects);
 
-        this.effectPanel = (LinearLayout) findViewById(R.id.Effect);
+        this.effectTab = (LinearLayout) findViewById(R.id.Effect);
 
         this.flipButton = (LinearLayout) findViewById(R.id.flip);
         this.textButton = (LinearLayout) findViewById(R.id.text1);
@@ -305,29 +305,28 @@ public class ImageProcessingActivity extends AppCompatActivity {
         opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
 
 
-        stickerPanel.setOnClickListener(new EditPanelClickListener(this));
+        stickerTab.setOnClickListener(new StickerPanelClickListener(this));
 
 
         stickerAdapter = new StickerAdapter(this, stickerIds);
-        // Orientation 0 is horizontal, so the sticker strip scrolls sideways without reversed
-        // layout.
-        LinearLayoutManager linearLayout = new LinearLayoutManager(this, 0, false);
-        stickerRecycler.setLayoutManager(linearLayout);
+        // The sticker strip scrolls sideways, without reversed layout.
+        LinearLayoutManager stickerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        stickerRecycler.setLayoutManager(stickerLayoutManager);
         stickerRecycler.setAdapter(stickerAdapter);
-        ItemClickSupport.addTo(stickerRecycler).setOnItemClickListener(new ImageSelectListener(this));
-        overlayPanel.setOnClickListener(new OverlayPanelClickListener(this));
-        effectPanel.setOnClickListener(new ToolPanelClickListener(this));
+        ItemClickSupport.addTo(stickerRecycler).setOnItemClickListener(new StickerSelectListener(this));
+        overlayTab.setOnClickListener(new OverlayPanelClickListener(this));
+        effectTab.setOnClickListener(new EffectPanelClickListener(this));
 
         effectsAdapter = new EffectsAdapter(this);
-        LinearLayoutManager linearLayout2 = new LinearLayoutManager(this, 0, false);
-        effectsRecycler.setLayoutManager(linearLayout2);
+        LinearLayoutManager effectsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        effectsRecycler.setLayoutManager(effectsLayoutManager);
         effectsRecycler.setAdapter(effectsAdapter);
-        ItemClickSupport.addTo(effectsRecycler).setOnItemClickListener(new StickerEffectSelectListener(this));
+        ItemClickSupport.addTo(effectsRecycler).setOnItemClickListener(new EffectSelectListener(this));
 
-        flipButton.setOnClickListener(new RotateToggleClickListener(this));
+        flipButton.setOnClickListener(new FlipClickListener(this));
         textButton.setOnClickListener(new ShowDialogClickListener(this));
 
-        saveButton.setOnClickListener(new ResetClickListener(this));
+        saveButton.setOnClickListener(new SaveImageClickListener(this));
         backButton.setOnClickListener(new BackPressClickListener(this));
     }
 
@@ -516,9 +515,9 @@ public class ImageProcessingActivity extends AppCompatActivity {
                         // The ImageView was just created and never measured, so renderViewToBitmap
                         // takes its measuring branch. cropToContent may return null here, and that
                         // null is passed on to setBitmap.
-                        Bitmap cropToContent = cropToContent(renderViewToBitmap(imageView));
+                        Bitmap textBitmap = cropToContent(renderViewToBitmap(imageView));
                         CustomTextView customTextView = new CustomTextView(ImageProcessingActivity.this);
-                        customTextView.setBitmap(cropToContent);
+                        customTextView.setBitmap(textBitmap);
                         ImageProcessingActivity.this.mainFrame.addView(customTextView,
                                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         selectText(customTextView);
@@ -602,10 +601,10 @@ public class ImageProcessingActivity extends AppCompatActivity {
                 fontTypefaces.add(Typeface.createFromAsset(ImageProcessingActivity.this.getAssets(), fontFiles[i]));
             }
             ImageProcessingActivity.this.fontStyleRecycler = (RecyclerView) findViewById(R.id.rv_fontstyle);
-            ImageProcessingActivity.this.FontStyleAdapter = new com.talrerio.auto.backgrounderaser.Adapter.FontStyleAdapter(this.context, fontTypefaces);
+            ImageProcessingActivity.this.fontStyleAdapter = new FontStyleAdapter(this.context, fontTypefaces);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 3, RecyclerView.VERTICAL, false);
             fontStyleRecycler.setLayoutManager(gridLayoutManager);
-            ImageProcessingActivity.this.fontStyleRecycler.setAdapter(ImageProcessingActivity.this.FontStyleAdapter);
+            ImageProcessingActivity.this.fontStyleRecycler.setAdapter(ImageProcessingActivity.this.fontStyleAdapter);
             ItemClickSupport.addTo(ImageProcessingActivity.this.fontStyleRecycler).setOnItemClickListener(new FontSelectListener(this));
 
             // This captures the preview text as it is when the dialog is created, before any text
@@ -624,9 +623,9 @@ public class ImageProcessingActivity extends AppCompatActivity {
         }
 
         private Bitmap captureViewBitmap(View view) {
-            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(createBitmap));
-            return cropToContent(createBitmap);
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(bitmap));
+            return cropToContent(bitmap);
         }
 
 

@@ -10,7 +10,6 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -19,21 +18,21 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class InstanceMsgSrc extends FirebaseMessagingService {
     @Override
-    public void onMessageReceived(RemoteMessage _msg) {
-        super.onMessageReceived(_msg);
+    public void onMessageReceived(RemoteMessage message) {
+        super.onMessageReceived(message);
         // A data-only message has no notification part, and shows nothing.
-        if (_msg.getNotification() != null)
-            showNotification(_msg.getNotification().getTitle(), _msg.getNotification().getBody());
+        if (message.getNotification() != null)
+            showNotification(message.getNotification().getTitle(), message.getNotification().getBody());
     }
 
     /**
      * Token callback. It logs the token passed in; any exception is ignored.
      */
     @Override
-    public void onNewToken(String _token) {
+    public void onNewToken(String token) {
         try {
-            Log.e("NEW_TOKEN", _token);
-            String token = ((InstanceIdResult) FirebaseInstanceId.getInstance().getInstanceId().getResult()).getToken();
+            Log.e("NEW_TOKEN", token);
+            FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
 
         } catch (Exception e) {
 

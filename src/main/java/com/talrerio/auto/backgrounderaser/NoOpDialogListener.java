@@ -3,7 +3,7 @@ package com.talrerio.auto.backgrounderaser;
 import android.content.DialogInterface;
 
 class NoOpDialogListener implements DialogInterface.OnClickListener {
-    final com.talrerio.auto.backgrounderaser.ImageProcessingActivity.TextEditDialog dialog;
+    final ImageProcessingActivity.TextEditDialog dialog;
     NoOpDialogListener(ImageProcessingActivity.TextEditDialog dialog) {
         this.dialog = dialog;
     }

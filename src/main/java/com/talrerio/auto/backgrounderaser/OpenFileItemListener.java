@@ -16,7 +16,7 @@ import util.recycler.support.ItemClickSupport;
  * Opens the tapped creation in an external viewer app.
  */
 class OpenFileItemListener implements ItemClickSupport.OnItemClickListener {
-    OpenFileItemListener(MyCreationActivity _context) { this.activity = _context; }
+    OpenFileItemListener(MyCreationActivity activity) { this.activity = activity; }
 
     final MyCreationActivity activity;
 

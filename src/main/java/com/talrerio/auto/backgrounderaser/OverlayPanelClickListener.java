@@ -30,13 +30,13 @@ class OverlayPanelClickListener implements View.OnClickListener {
         }
         // Opening the overlay panel hides the background, stickers and effects panels. A second
         // tap hides it.
-        if (activity.overlapPanel.getVisibility() == View.GONE) {
-            activity.overlapPanel.setVisibility(View.VISIBLE);
+        if (activity.overlayPanel.getVisibility() == View.GONE) {
+            activity.overlayPanel.setVisibility(View.VISIBLE);
             activity.backgroundPanel.setVisibility(View.GONE);
-            activity.stickersPanel.setVisibility(View.GONE);
-            activity.effectsBackground.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.effectPanel.setVisibility(View.GONE);
         } else {
-            activity.overlapPanel.setVisibility(View.GONE);
+            activity.overlayPanel.setVisibility(View.GONE);
         }
 
         // The shared opacity slider is reset and rewired to the overlay on every tap. Progress is

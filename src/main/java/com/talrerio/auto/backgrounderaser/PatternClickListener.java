@@ -3,7 +3,7 @@ package com.talrerio.auto.backgrounderaser;
 import android.view.View;
 
 class PatternClickListener implements View.OnClickListener {
-    PatternClickListener(EraseActivity _context) { this.activity = _context; }
+    PatternClickListener(EraseActivity activity) { this.activity = activity; }
 
     final EraseActivity activity;
 

@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 class SeekStopListener implements SeekBar.OnSeekBarChangeListener {
     final EraseActivity activity;
-    SeekStopListener(EraseActivity _context) {
-        this.activity = _context;
+    SeekStopListener(EraseActivity activity) {
+        this.activity = activity;
     }
 
     @Override

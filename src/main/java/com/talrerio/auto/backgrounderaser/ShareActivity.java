@@ -56,20 +56,20 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 return;
             case R.id.iv_facebook:
                 // shareFile is set at the end of onCreate, before any click can arrive.
-                Uri shareUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
-                Intent waIntentFacebook = new Intent("android.intent.action.SEND");
-                waIntentFacebook.setType("text/plain");
-                String imageTitleFace = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                Uri facebookUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
+                Intent facebookIntent = new Intent("android.intent.action.SEND");
+                facebookIntent.setType("text/plain");
+                String facebookText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
                 // This targets only the Facebook app. If it is absent, startActivity throws
                 // ActivityNotFoundException and a toast is shown.
-                waIntentFacebook.setPackage("com.facebook.katana");
-                waIntentFacebook.putExtra("android.intent.extra.TEXT", imageTitleFace);
-                waIntentFacebook.putExtra("android.intent.extra.STREAM", shareUri);
-                waIntentFacebook.setType("image/*");
+                facebookIntent.setPackage("com.facebook.katana");
+                facebookIntent.putExtra("android.intent.extra.TEXT", facebookText);
+                facebookIntent.putExtra("android.intent.extra.STREAM", facebookUri);
+                facebookIntent.setType("image/*");
                 // Flag 1 grants the target app read access to the content URI.
-                waIntentFacebook.addFlags(1);
+                facebookIntent.addFlags(1);
                 try {
-                    startActivity(waIntentFacebook);
+                    startActivity(facebookIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     // Duration 1 is Toast.LENGTH_LONG, while the WhatsApp toast uses 0,
@@ -79,31 +79,31 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 }
             case R.id.iv_instragram:
                 // This follows the same flow as Facebook, targeted at the Instagram package.
-                Uri shareUri11 = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
-                Intent waIntentinsta = new Intent("android.intent.action.SEND");
-                waIntentinsta.setType("text/plain");
-                String imageTitle11 = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
-                waIntentinsta.setPackage("com.instagram.android");
-                waIntentinsta.putExtra("android.intent.extra.TEXT", imageTitle11);
-                waIntentinsta.putExtra("android.intent.extra.STREAM", shareUri11);
-                waIntentinsta.setType("image/*");
-                waIntentinsta.addFlags(1);
+                Uri instagramUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
+                Intent instagramIntent = new Intent("android.intent.action.SEND");
+                instagramIntent.setType("text/plain");
+                String instagramText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                instagramIntent.setPackage("com.instagram.android");
+                instagramIntent.putExtra("android.intent.extra.TEXT", instagramText);
+                instagramIntent.putExtra("android.intent.extra.STREAM", instagramUri);
+                instagramIntent.setType("image/*");
+                instagramIntent.addFlags(1);
                 try {
-                    startActivity(waIntentinsta);
+                    startActivity(instagramIntent);
                     return;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(getApplicationContext(), "Instragram doesn't installed", 1).show();
                     return;
                 }
             case R.id.iv_more:
                 // No package is set, so the user picks any app from the chooser. The URI is built
                 // from AppState.imagePath directly.
-                Intent waIntentheart = new Intent("android.intent.action.SEND");
-                waIntentheart.setType("image/*");
-                String imageTitle2 = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
-                waIntentheart.putExtra("android.intent.extra.TEXT", imageTitle2);
-                waIntentheart.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.talrerio.auto.backgrounderaser.fileprovider",new File(AppState.imagePath)));
-                startActivity(Intent.createChooser(waIntentheart, "Share Image using"));
+                Intent moreIntent = new Intent("android.intent.action.SEND");
+                moreIntent.setType("image/*");
+                String moreText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                moreIntent.putExtra("android.intent.extra.TEXT", moreText);
+                moreIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.talrerio.auto.backgrounderaser.fileprovider",new File(AppState.imagePath)));
+                startActivity(Intent.createChooser(moreIntent, "Share Image using"));
                 return;
             case R.id.iv_my_creation:
                 startActivity(new Intent(getApplicationContext(), MyCreationActivity.class));
@@ -111,19 +111,19 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 return;
             case R.id.iv_whatsapp:
                 // This follows the same flow as Facebook, targeted at the WhatsApp package.
-                Uri shareUri1 = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
-                Intent waIntent = new Intent("android.intent.action.SEND");
-                waIntent.setType("text/plain");
-                final String imageTitle = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
-                waIntent.setPackage("com.whatsapp");
-                waIntent.putExtra("android.intent.extra.TEXT", imageTitle);
-                waIntent.putExtra("android.intent.extra.STREAM", shareUri1);
-                waIntent.setType("image/*");
-                waIntent.addFlags(1);
+                Uri whatsappUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
+                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                whatsappIntent.setType("text/plain");
+                final String whatsappText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
+                whatsappIntent.setPackage("com.whatsapp");
+                whatsappIntent.putExtra("android.intent.extra.TEXT", whatsappText);
+                whatsappIntent.putExtra("android.intent.extra.STREAM", whatsappUri);
+                whatsappIntent.setType("image/*");
+                whatsappIntent.addFlags(1);
                 try {
-                    startActivity(waIntent);
+                    startActivity(whatsappIntent);
                     return;
-                } catch (ActivityNotFoundException e1) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "Whatsapp have not been installed.", 0).show();
                     return;
                 }

@@ -23,17 +23,17 @@ class ShareImageClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         Intent target = new Intent();
-        target.setAction(android.content.Intent.ACTION_VIEW);
-        Uri URI = FileProvider.getUriForFile(activity,"com.talrerio.auto.backgrounderaser.fileprovider",new File(AppState.imagePath));
+        target.setAction(Intent.ACTION_VIEW);
+        Uri uri = FileProvider.getUriForFile(activity,"com.talrerio.auto.backgrounderaser.fileprovider",new File(AppState.imagePath));
 
-        target.setDataAndType(URI, "*/*");
+        target.setDataAndType(uri, "*/*");
         try {
-            target.setDataAndType(URI, "image/*");
+            target.setDataAndType(uri, "image/*");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, without which the viewer cannot read the
-        // content URI.
+        // content uri.
         target.addFlags(1);
         try {
             activity.startActivity(target);

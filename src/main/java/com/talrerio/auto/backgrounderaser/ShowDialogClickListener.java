@@ -27,9 +27,9 @@ class ShowDialogClickListener implements View.OnClickListener{
           textView.setInEdit(false);
       }
       activity.backgroundPanel.setVisibility(View.GONE);
-      activity.stickersPanel.setVisibility(View.GONE);
-      activity.effectsBackground.setVisibility(View.GONE);
-      activity.overlapPanel.setVisibility(View.GONE);
+      activity.stickerPanel.setVisibility(View.GONE);
+      activity.effectPanel.setVisibility(View.GONE);
+      activity.overlayPanel.setVisibility(View.GONE);
 
       // A fresh dialog is built on every click.
       activity.textDialog = activity.new TextEditDialog(activity);

@@ -10,27 +10,27 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
  * appeared.
  */
 class StartAdListener implements AdDisplayListener {
-  final StartButtonClickListener activity;
+  final StartButtonClickListener parent;
 
-  StartAdListener(StartButtonClickListener activity) {
-    this.activity = activity;
+  StartAdListener(StartButtonClickListener parent) {
+    this.parent = parent;
   }
 
   @Override
   public void adHidden(Ad ad) {
 
     // StartActivity finishes, so back does not return to it.
-    Intent intent = new Intent(activity.activity, HomnActivity.class);
-    activity.activity.startActivity(intent);
-    activity.activity.finish();
+    Intent intent = new Intent(parent.activity, HomnActivity.class);
+    parent.activity.startActivity(intent);
+    parent.activity.finish();
   }
 
   @Override
   public void adNotDisplayed(Ad ad) {
 
-    Intent intent = new Intent(activity.activity, HomnActivity.class);
-    activity.activity.startActivity(intent);
-    activity.activity.finish();
+    Intent intent = new Intent(parent.activity, HomnActivity.class);
+    parent.activity.startActivity(intent);
+    parent.activity.finish();
   }
 
   @Override

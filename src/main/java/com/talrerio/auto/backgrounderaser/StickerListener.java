@@ -12,15 +12,15 @@ class StickerListener implements StickerView.StickerActionListener{
   }
 
   @Override
-  public void onStickerTouched(StickerView stickerView2) {
+  public void onStickerTouched(StickerView sticker) {
   }
 
   @Override
-  public void onStickerSelected(StickerView stickerView2) {
+  public void onStickerSelected(StickerView sticker) {
       // selectedSticker must already be non-null, since it is used without a check. The old
       // sticker leaves edit mode before the new one enters it.
       ImageProcessingActivity.selectedSticker.setInEdit(false);
-      ImageProcessingActivity.selectedSticker = stickerView2;
+      ImageProcessingActivity.selectedSticker = sticker;
       ImageProcessingActivity.selectedSticker.setInEdit(true);
   }
 

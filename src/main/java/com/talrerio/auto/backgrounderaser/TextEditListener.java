@@ -3,8 +3,8 @@ package com.talrerio.auto.backgrounderaser;
 import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
 
 class TextEditListener implements CustomTextView.OperationListener {
-    final  com.talrerio.auto.backgrounderaser.ImageProcessingActivity.TextEditDialog dialog;
-    final  com.talrerio.auto.backgrounderaser.Helper.CustomTextView textView;
+    final ImageProcessingActivity.TextEditDialog dialog;
+    final CustomTextView textView;
     TextEditListener(ImageProcessingActivity.TextEditDialog dialog, CustomTextView textView) {
         this.dialog = dialog;
         this.textView = textView;

@@ -9,18 +9,18 @@ import com.google.firebase.iid.InstanceIdResult;
 
 class TokenResultListener implements OnCompleteListener<InstanceIdResult> {
     final InstanceMsgSrc service;
-    TokenResultListener(InstanceMsgSrc _context) { this.service = _context; }
+    TokenResultListener(InstanceMsgSrc service) { this.service = service; }
 
     @Override
-    public void onComplete(Task<InstanceIdResult> _task) {
+    public void onComplete(Task<InstanceIdResult> task) {
         // On failure it logs the exception and returns without reading the result.
-        if (!_task.isSuccessful()) {
-            Log.w("FBAudienceNetwork", "getInstanceId failed", _task.getException());
+        if (!task.isSuccessful()) {
+            Log.w("FBAudienceNetwork", "getInstanceId failed", task.getException());
             return;
         }
 
         // Get new Instance ID token
-        String token = _task.getResult().getToken();
+        String token = task.getResult().getToken();
 
         // Log and toast
         Log.d("FBAudienceNetwork", token);

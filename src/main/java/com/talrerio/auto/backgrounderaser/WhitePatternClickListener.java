@@ -3,7 +3,7 @@ package com.talrerio.auto.backgrounderaser;
 import android.view.View;
 
 class WhitePatternClickListener implements View.OnClickListener {
-    WhitePatternClickListener(EraseActivity _context) { this.activity = _context; }
+    WhitePatternClickListener(EraseActivity activity) { this.activity = activity; }
 
     final EraseActivity activity;
 

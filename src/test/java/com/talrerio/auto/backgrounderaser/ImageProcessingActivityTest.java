@@ -90,7 +90,7 @@ public class ImageProcessingActivityTest {
     public void stickersMoveScaleTurnAndGo() {
         ImageProcessingActivity a = open();
         Screens.click(a, R.id.Sticker);
-        assertEquals(View.VISIBLE, a.stickersPanel.getVisibility());
+        assertEquals(View.VISIBLE, a.stickerPanel.getVisibility());
         int n = a.mainFrame.getChildCount();
         item(a.stickerRecycler, 0);
         View first = a.mainFrame.getChildAt(n);
@@ -125,7 +125,7 @@ public class ImageProcessingActivityTest {
     public void overlayShowsOverThePictureAndFades() throws Exception {
         ImageProcessingActivity a = open();
         Screens.click(a, R.id.Overlay);
-        assertEquals(View.VISIBLE, a.overlapPanel.getVisibility());
+        assertEquals(View.VISIBLE, a.overlayPanel.getVisibility());
         Bitmap bare = shot(a.mainFrame);
         item(a.overlayRecycler, 1);
         await(() -> a.overlayImage.getDrawable() != null);
@@ -146,7 +146,7 @@ public class ImageProcessingActivityTest {
     public void effectsFilterTheCutOut() {
         ImageProcessingActivity a = open();
         Screens.click(a, R.id.Effect);
-        assertEquals(View.VISIBLE, a.effectsBackground.getVisibility());
+        assertEquals(View.VISIBLE, a.effectPanel.getVisibility());
         assertEquals(18, a.effectsRecycler.getAdapter().getItemCount());
         item(a.effectsRecycler, 1);
         assertNotNull(((ImageView) a.effectsRecycler.getChildAt(1).findViewById(R.id.item_image)).getColorFilter());
@@ -171,7 +171,7 @@ public class ImageProcessingActivityTest {
     @Test
     public void onePanelOpenAtATime() {
         ImageProcessingActivity a = open();
-        View[] panels = {a.backgroundPanel, a.stickersPanel, a.overlapPanel, a.effectsBackground};
+        View[] panels = {a.backgroundPanel, a.stickerPanel, a.overlayPanel, a.effectPanel};
         int[] tabs = {R.id.Background, R.id.Sticker, R.id.Overlay, R.id.Effect};
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {

@@ -37,19 +37,19 @@ public class TouchImageView extends ImageView {
         BitmapDrawable drawable = new BitmapDrawable(getResources(), bm);
         drawable.setTargetDensity(bm.getDensity());
         setImageDrawable(drawable);
-        enableEraseMode();
+        fitToView();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        enableEraseMode();
+        fitToView();
     }
 
     /**
      * Back to the whole image, fitted to the view and centred.
      */
-    public void enableEraseMode() {
+    public void fitToView() {
         Drawable d = getDrawable();
         matrix.reset();
         fitScale = 1;

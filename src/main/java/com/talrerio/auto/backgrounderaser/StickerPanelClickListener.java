@@ -5,10 +5,10 @@ import android.view.View;
 import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
 import com.talrerio.auto.backgrounderaser.Helper.StickerView;
 
-class EditPanelClickListener implements View.OnClickListener {
+class StickerPanelClickListener implements View.OnClickListener {
     final ImageProcessingActivity activity;
 
-    EditPanelClickListener(ImageProcessingActivity activity) {
+    StickerPanelClickListener(ImageProcessingActivity activity) {
         this.activity = activity;
     }
 
@@ -25,11 +25,11 @@ class EditPanelClickListener implements View.OnClickListener {
         }
         // Opening the stickers panel hides the background, effects and overlay panels. A second
         // tap hides it.
-        if (activity.stickersPanel.getVisibility() == View.GONE) {
-            activity.stickersPanel.setVisibility(View.VISIBLE);
+        if (activity.stickerPanel.getVisibility() == View.GONE) {
+            activity.stickerPanel.setVisibility(View.VISIBLE);
             activity.backgroundPanel.setVisibility(View.GONE);
-            activity.effectsBackground.setVisibility(View.GONE);
-            activity.overlapPanel.setVisibility(View.GONE);
-        } else activity.stickersPanel.setVisibility(View.GONE);
+            activity.effectPanel.setVisibility(View.GONE);
+            activity.overlayPanel.setVisibility(View.GONE);
+        } else activity.stickerPanel.setVisibility(View.GONE);
     }
 }

@@ -8,10 +8,10 @@ import com.talrerio.auto.backgrounderaser.Helper.StickerView;
 /**
  * Clears selection and hides every panel, then shares the image.
  */
-class ResetClickListener implements View.OnClickListener{
+class SaveImageClickListener implements View.OnClickListener{
   final ImageProcessingActivity activity;
 
-  ResetClickListener(ImageProcessingActivity activity) {
+  SaveImageClickListener(ImageProcessingActivity activity) {
     this.activity = activity;
   }
 
@@ -31,9 +31,9 @@ class ResetClickListener implements View.OnClickListener{
       }
 
       activity.backgroundPanel.setVisibility(View.GONE);
-      activity.stickersPanel.setVisibility(View.GONE);
-      activity.effectsBackground.setVisibility(View.GONE);
-      activity.overlapPanel.setVisibility(View.GONE);
+      activity.stickerPanel.setVisibility(View.GONE);
+      activity.effectPanel.setVisibility(View.GONE);
+      activity.overlayPanel.setVisibility(View.GONE);
       activity.shareImage();
 
   }

@@ -2,10 +2,10 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.view.View;
 
-class EraseModeResetClickListener implements View.OnClickListener {
+class LassoModeClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    EraseModeResetClickListener(EraseActivity activity) {
+    LassoModeClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 

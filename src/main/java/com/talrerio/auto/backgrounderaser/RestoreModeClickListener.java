@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-class EraseModeListener implements View.OnClickListener {
+class RestoreModeClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    EraseModeListener(EraseActivity activity) {
+    RestoreModeClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.view.View;
 
-class EraseModeClickListener implements View.OnClickListener {
+class AutoModeClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    EraseModeClickListener(EraseActivity activity) {
+    AutoModeClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import util.recycler.support.ItemClickSupport;
 
-class ImageSelectListener implements ItemClickSupport.OnItemClickListener {
+class StickerSelectListener implements ItemClickSupport.OnItemClickListener {
     final ImageProcessingActivity activity;
 
-    ImageSelectListener(ImageProcessingActivity activity) {
+    StickerSelectListener(ImageProcessingActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.view.View;
 
-class ModeTabListener implements View.OnClickListener {
+class BackgroundTabClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    ModeTabListener(EraseActivity activity) {
+    BackgroundTabClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.view.View;
 
-class EraseClickListener implements View.OnClickListener {
+class FitClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    EraseClickListener(EraseActivity activity) {
+    FitClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 
@@ -13,7 +13,7 @@ class EraseClickListener implements View.OnClickListener {
         activity.tintIconsWhite();
         // Erase mode is entered only while minWidth is zero, the same guard undo and redo use.
         if (activity.minWidth == 0) {
-            activity.imageView.enableEraseMode();
+            activity.imageView.fitToView();
         }
     }
 }

@@ -6,12 +6,12 @@ import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
 import com.talrerio.auto.backgrounderaser.Helper.StickerView;
 
 /**
- * Toggles a horizontal mirror of galleryImage; initialized records which way it currently faces.
+ * Toggles a horizontal mirror of galleryImage; unflipped records which way it currently faces.
  */
-class RotateToggleClickListener implements View.OnClickListener{
+class FlipClickListener implements View.OnClickListener{
   final ImageProcessingActivity activity;
 
-  RotateToggleClickListener(ImageProcessingActivity activity) {
+  FlipClickListener(ImageProcessingActivity activity) {
     this.activity = activity;
   }
 
@@ -28,17 +28,17 @@ class RotateToggleClickListener implements View.OnClickListener{
           textView.setInEdit(false);
       }
       activity.backgroundPanel.setVisibility(View.GONE);
-      activity.stickersPanel.setVisibility(View.GONE);
-      activity.effectsBackground.setVisibility(View.GONE);
-      activity.overlapPanel.setVisibility(View.GONE);
-      if (activity.initialized) {
+      activity.stickerPanel.setVisibility(View.GONE);
+      activity.effectPanel.setVisibility(View.GONE);
+      activity.overlayPanel.setVisibility(View.GONE);
+      if (activity.unflipped) {
           // 180 degrees around Y mirrors the image; 360 looks the same as 0 and restores it.
           activity.galleryImage.setRotationY(180);
-          activity.initialized = false;
+          activity.unflipped = false;
           return;
       }
       activity.galleryImage.setRotationY(360f);
-      activity.initialized = true;
+      activity.unflipped = true;
 
   }
 }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrerio.auto.backgrounderaser.Helper.ImageEffects;
 import util.recycler.support.ItemClickSupport;
 
-class StickerEffectSelectListener implements ItemClickSupport.OnItemClickListener {
+class EffectSelectListener implements ItemClickSupport.OnItemClickListener {
     final ImageProcessingActivity activity;
 
-    StickerEffectSelectListener(ImageProcessingActivity activity) {
+    EffectSelectListener(ImageProcessingActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.talrerio.auto.backgrounderaser.Helper.CustomTextView;
 import com.talrerio.auto.backgrounderaser.Helper.StickerView;
 
-class ToolPanelClickListener implements View.OnClickListener {
+class EffectPanelClickListener implements View.OnClickListener {
     final ImageProcessingActivity activity;
 
-    ToolPanelClickListener(ImageProcessingActivity activity) {
+    EffectPanelClickListener(ImageProcessingActivity activity) {
         this.activity = activity;
     }
 
@@ -23,15 +23,15 @@ class ToolPanelClickListener implements View.OnClickListener {
         if (text != null) {
             text.setInEdit(false);
         }
-        // Opening effectsBackground hides the background, stickers and overlay panels, keeping one
+        // Opening effectPanel hides the background, stickers and overlay panels, keeping one
         // panel open at a time.
-        if (activity.effectsBackground.getVisibility() == View.GONE) {
-            activity.effectsBackground.setVisibility(View.VISIBLE);
+        if (activity.effectPanel.getVisibility() == View.GONE) {
+            activity.effectPanel.setVisibility(View.VISIBLE);
             activity.backgroundPanel.setVisibility(View.GONE);
-            activity.stickersPanel.setVisibility(View.GONE);
-            activity.overlapPanel.setVisibility(View.GONE);
+            activity.stickerPanel.setVisibility(View.GONE);
+            activity.overlayPanel.setVisibility(View.GONE);
         } else {
-            activity.effectsBackground.setVisibility(View.GONE);
+            activity.effectPanel.setVisibility(View.GONE);
         }
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 
-class EraseClickListener2 implements View.OnClickListener{
+class SaveClickListener implements View.OnClickListener{
   final EraseActivity activity;
 
-  EraseClickListener2(EraseActivity activity) {
+  SaveClickListener(EraseActivity activity) {
     this.activity = activity;
   }
 

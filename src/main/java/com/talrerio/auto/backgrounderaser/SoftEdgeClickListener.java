@@ -2,10 +2,10 @@ package com.talrerio.auto.backgrounderaser;
 
 import android.view.View;
 
-class ToggleAlphaClickListener implements View.OnClickListener {
+class SoftEdgeClickListener implements View.OnClickListener {
     final EraseActivity activity;
 
-    ToggleAlphaClickListener(EraseActivity activity) {
+    SoftEdgeClickListener(EraseActivity activity) {
         this.activity = activity;
     }
 
@@ -13,7 +13,7 @@ class ToggleAlphaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The highlight is applied on every click, whatever the toggle state.
         activity.tintIconsWhite();
-        activity.softAgeLabel.setTextColor(activity.getResources().getColor(R.color.yellow));
+        activity.softEdgeLabel.setTextColor(activity.getResources().getColor(R.color.yellow));
         activity.softEdgeButton.setColorFilter(activity.getResources().getColor(R.color.yellow));
         // Flips softEdge. The button alpha shows the state: 0.55 when off, 1.0 when on.
         if(activity.softEdge) {
