@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.view.View;
 
 class CameraClickListener implements View.OnClickListener{
@@ -17,8 +18,8 @@ class CameraClickListener implements View.OnClickListener{
   public void onClick(View v) {
 
       // Below API 23 no runtime check is needed; request code 2 marks a camera result.
-      if (Build.VERSION.SDK_INT < 23) {
-          Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+          Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
           activity.startActivityForResult(intent, 2);
           return;
       } else if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
@@ -26,7 +27,7 @@ class CameraClickListener implements View.OnClickListener{
               || activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
           activity.requestStoragePermissions();
       } else {
-          Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+          Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
           activity.startActivityForResult(intent2, 2);
       }
 

@@ -721,8 +721,8 @@ public class EraseActivity extends AppCompatActivity {
         PointF currentTranslation = getTranslation();
 
         // screen coordinates to whole bitmap pixels
-        int startX = (int) (float) ((double) (x - currentTranslation.x) / zoom);
-        int startY = (int) (float) ((double) (y - currentTranslation.y) / zoom);
+        int startX = (int) ((x - currentTranslation.x) / zoom);
+        int startY = (int) ((y - currentTranslation.y) / zoom);
         currentPath.moveTo(startX, startY);
 
         if (mode == 7) {
@@ -748,8 +748,8 @@ public class EraseActivity extends AppCompatActivity {
 
         PointF currentTranslation = getTranslation();
 
-        int fillX = (int) (float) ((double) (x - currentTranslation.x) / zoom);
-        int fillY = (int) (float) ((double) (y - currentTranslation.y) / zoom);
+        int fillX = (int) ((x - currentTranslation.x) / zoom);
+        int fillY = (int) ((y - currentTranslation.y) / zoom);
 
 
         // Taps outside the bitmap are ignored; x == width and y == height count as outside.
@@ -802,8 +802,8 @@ public class EraseActivity extends AppCompatActivity {
 
         PointF currentTranslation = getTranslation();
 
-        int extendX = (int) (float) ((double) (x - currentTranslation.x) / zoom);
-        int extendY = (int) (float) ((double) (y - currentTranslation.y) / zoom);
+        int extendX = (int) ((x - currentTranslation.x) / zoom);
+        int extendY = (int) ((y - currentTranslation.y) / zoom);
 
         // touchedInside latches true once any point lands strictly inside the bitmap.
         if (!touchedInside) {
@@ -825,8 +825,8 @@ public class EraseActivity extends AppCompatActivity {
 
         PointF currentTranslation = getTranslation();
 
-        int downX = (int) (float) ((double) (x - currentTranslation.x) / zoom);
-        int downY = (int) (float) ((double) (y - currentTranslation.y) / zoom);
+        int downX = (int) ((x - currentTranslation.x) / zoom);
+        int downY = (int) ((y - currentTranslation.y) / zoom);
 
         if (downX < 0 || downX >= workBitmap.getWidth() || downY < 0 || downY >= workBitmap.getHeight()) {
             return;
@@ -989,7 +989,7 @@ public class EraseActivity extends AppCompatActivity {
             } else {
                 maskPaint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
             }
-            maskPaint.setColor(Color.argb(255, 255, 255, 255));
+            maskPaint.setColor(Color.WHITE);
             Rect workRect = new Rect(0, 0, workBitmap.getWidth(), workBitmap.getHeight());
             Rect bitmapRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
             // The mask starts fully opaque. DST_OUT with workBitmap stretched to source size then

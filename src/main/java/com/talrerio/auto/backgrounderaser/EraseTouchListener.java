@@ -70,7 +70,7 @@ class EraseTouchListener implements View.OnTouchListener {
                                 paint.setStrokeWidth(this.activity.currentStrokeWidth);
                                 // Mode 1 erases. A transparent colour with SRC replaces the pixels
                                 // under the stroke instead of blending with them.
-                                paint.setColor(0x00000000);
+                                paint.setColor(Color.TRANSPARENT);
                                 paint.setStyle(Paint.Style.STROKE);
                                 paint.setAntiAlias(true);
                                 paint.setStrokeJoin(Paint.Join.ROUND);
@@ -95,7 +95,7 @@ class EraseTouchListener implements View.OnTouchListener {
                         }
                     }
                 }
-            } else if (action == MotionEvent.ACTION_UP || action == 6) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
                 if (this.activity.touchState == 1) {
                     if (this.activity.mode == 4) {
                         // A tap in mode 4 resets the threshold to 25 and syncs the seek bar before
@@ -121,7 +121,7 @@ class EraseTouchListener implements View.OnTouchListener {
                                     Canvas tempCanvas = new Canvas(tempBitmap);
 
                                     tempCanvas.drawBitmap(this.activity.workBitmap, 0, 0, null);
-                                    this.activity.workCanvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+                                    this.activity.workCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
                                     Paint paint = new Paint();
                                     if (this.activity.softEdge) {
@@ -170,7 +170,7 @@ class EraseTouchListener implements View.OnTouchListener {
         }
 
         // Runs for both branches, so touchState never stays 5 after a lift.
-        if (action == MotionEvent.ACTION_UP || action == 6) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_POINTER_UP) {
             this.activity.touchState = 0;
         }
 

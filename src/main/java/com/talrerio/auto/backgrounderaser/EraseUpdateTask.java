@@ -1,6 +1,7 @@
 package com.talrerio.auto.backgrounderaser;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Handler;
 import android.view.View;
@@ -26,7 +27,7 @@ class EraseUpdateTask implements Runnable {
             int lastMode = this.activity.strokeModes.get(lastPath);
             if (lastMode == 6) {
                 // Restore the pixels changed by the last stroke from the original bitmap
-                Vector<Point> points = (Vector<Point>) this.activity.pixelLists.get(lastPath);
+                Vector<Point> points = this.activity.pixelLists.get(lastPath);
                 for (int i = 0; i < points.size(); i++) {
                     Point point = points.get(i);
                     Bitmap workBitmap = this.activity.workBitmap;
@@ -43,7 +44,7 @@ class EraseUpdateTask implements Runnable {
 
         // The target colour is sampled at the touch point. touchDownX and touchDownY must lie
         // inside the bitmap, or getPixel throws.
-        this.activity.floodFill(this.activity.workBitmap, new Point(this.activity.touchDownX, this.activity.touchDownY), this.activity.workBitmap.getPixel(this.activity.touchDownX, this.activity.touchDownY), 0x00000000);
+        this.activity.floodFill(this.activity.workBitmap, new Point(this.activity.touchDownX, this.activity.touchDownY), this.activity.workBitmap.getPixel(this.activity.touchDownX, this.activity.touchDownY), Color.TRANSPARENT);
 
         if (this.activity.pendingFill) {
             this.activity.saveStroke();

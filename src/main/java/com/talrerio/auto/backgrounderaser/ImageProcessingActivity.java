@@ -495,7 +495,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
                     // The colour pickers work only on existing preview text. An empty preview gets
                     // a long toast and no picker.
                     if (ImageProcessingActivity.this.textPreview.getText().toString().isEmpty()) {
-                        Toast.makeText(this.context, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(this.context, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         showTextColorPicker();
@@ -556,7 +556,7 @@ public class ImageProcessingActivity extends AppCompatActivity {
                     return;
                 case R.id.text_back_color:
                     if (ImageProcessingActivity.this.textPreview.getText().toString().isEmpty()) {
-                        Toast.makeText(this.context, "Text Is Not Found, Please Insert Text First.", 1).show();
+                        Toast.makeText(this.context, "Text Is Not Found, Please Insert Text First.", Toast.LENGTH_LONG).show();
                         return;
                     } else {
                         showColorPicker();
@@ -571,8 +571,8 @@ public class ImageProcessingActivity extends AppCompatActivity {
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
             setContentView(R.layout.creative_txt_dailog);
-            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            getWindow().setLayout(-1, -1);
+            // The dialog window fills the screen in both directions.
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ImageProcessingActivity.this.textInput = (EditText) findViewById(R.id.ET_text);
             ImageProcessingActivity.this.editLayer = (LinearLayout) findViewById(R.id.ll_Editlayer);
             ImageProcessingActivity.this.doneTextButton = (TextView) findViewById(R.id.ed_done);
@@ -594,10 +594,9 @@ public class ImageProcessingActivity extends AppCompatActivity {
 
             fontTypefaces = new ArrayList<>();
 
-            // The bound 36 equals fontFiles.length. A longer array would have its extra names
-            // skipped, and a shorter one would throw ArrayIndexOutOfBoundsException. The index is
-            // not the number in the file name, since some numbers are absent from the list.
-            for (int i = 0; i < 36; i++) {
+            // The index is not the number in the file name, since some numbers are absent from the
+            // list.
+            for (int i = 0; i < fontFiles.length; i++) {
                 fontTypefaces.add(Typeface.createFromAsset(ImageProcessingActivity.this.getAssets(), fontFiles[i]));
             }
             ImageProcessingActivity.this.fontStyleRecycler = (RecyclerView) findViewById(R.id.rv_fontstyle);

@@ -71,11 +71,9 @@ public class MyCreationActivity extends AppCompatActivity {
 
         backButton.setOnClickListener(new BackClickListener(this));
 
-        // "mounted" is Environment.MEDIA_MOUNTED. Otherwise folder stays null and the grid shows
-        // the empty text.
-        if (!Environment.getExternalStorageState().equals("mounted")) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
+        // Without mounted storage, folder stays null and the grid shows the empty text.
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
         } else {
             folder = new File(Environment.getExternalStorageDirectory().getPath() + "/" + AppState.appName);
             if (!folder.exists()) {
@@ -108,8 +106,8 @@ public class MyCreationActivity extends AppCompatActivity {
         }
 
         this.adapter = new MyCreationAdapter(this, paths, names);
-        // 2 columns, orientation 1 (vertical), not reversed.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, 1, false);
+        // 2 columns, vertical, not reversed.
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class PickImageClickListener implements View.OnClickListener{
   @Override
   public void onClick(View v) {
       // Below API 23 permissions are granted at install, so the gallery opens directly.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
           Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
           activity.startActivityForResult(intent, 100);
           return;

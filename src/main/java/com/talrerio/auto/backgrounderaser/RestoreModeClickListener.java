@@ -34,6 +34,6 @@ class RestoreModeClickListener implements View.OnClickListener {
         activity.panEnabled = false;
         activity.mode = 2;
         activity.brushView.setMode(1);
-        activity. brushView.invalidate();
+        activity.brushView.invalidate();
     }
 }

@@ -1,5 +1,6 @@
 package com.talrerio.auto.backgrounderaser;
 
+import android.graphics.Color;
 import android.widget.SeekBar;
 
 class SeekStopListener implements SeekBar.OnSeekBarChangeListener {
@@ -40,7 +41,7 @@ class SeekStopListener implements SeekBar.OnSeekBarChangeListener {
             this.activity.startProgress();
         } else if(this.activity.mode == 3) {
             this.activity.replaceColor(
-                    this.activity.workBitmap, this.activity.workBitmap.getPixel(this.activity.touchDownX, this.activity.touchDownY), 0x00000000);
+                    this.activity.workBitmap, this.activity.workBitmap.getPixel(this.activity.touchDownX, this.activity.touchDownY), Color.TRANSPARENT);
         }
     }
 }

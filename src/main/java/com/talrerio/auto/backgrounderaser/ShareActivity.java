@@ -37,9 +37,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), HomnActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing HomnActivity are
-        // cleared. This screen is not finished explicitly.
-        intent.addFlags(67108864);
+        // Activities above an existing HomnActivity are cleared. This screen is not finished
+        // explicitly.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -57,52 +57,50 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.iv_facebook:
                 // shareFile is set at the end of onCreate, before any click can arrive.
                 Uri facebookUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
-                Intent facebookIntent = new Intent("android.intent.action.SEND");
+                Intent facebookIntent = new Intent(Intent.ACTION_SEND);
                 facebookIntent.setType("text/plain");
                 String facebookText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
                 // This targets only the Facebook app. If it is absent, startActivity throws
                 // ActivityNotFoundException and a toast is shown.
                 facebookIntent.setPackage("com.facebook.katana");
-                facebookIntent.putExtra("android.intent.extra.TEXT", facebookText);
-                facebookIntent.putExtra("android.intent.extra.STREAM", facebookUri);
+                facebookIntent.putExtra(Intent.EXTRA_TEXT, facebookText);
+                facebookIntent.putExtra(Intent.EXTRA_STREAM, facebookUri);
                 facebookIntent.setType("image/*");
-                // Flag 1 grants the target app read access to the content URI.
-                facebookIntent.addFlags(1);
+                // The target app is granted read access to the content URI.
+                facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(facebookIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    // Duration 1 is Toast.LENGTH_LONG, while the WhatsApp toast uses 0,
-                    // LENGTH_SHORT.
-                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_instragram:
                 // This follows the same flow as Facebook, targeted at the Instagram package.
                 Uri instagramUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
-                Intent instagramIntent = new Intent("android.intent.action.SEND");
+                Intent instagramIntent = new Intent(Intent.ACTION_SEND);
                 instagramIntent.setType("text/plain");
                 String instagramText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
                 instagramIntent.setPackage("com.instagram.android");
-                instagramIntent.putExtra("android.intent.extra.TEXT", instagramText);
-                instagramIntent.putExtra("android.intent.extra.STREAM", instagramUri);
+                instagramIntent.putExtra(Intent.EXTRA_TEXT, instagramText);
+                instagramIntent.putExtra(Intent.EXTRA_STREAM, instagramUri);
                 instagramIntent.setType("image/*");
-                instagramIntent.addFlags(1);
+                instagramIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(instagramIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_more:
                 // No package is set, so the user picks any app from the chooser. The URI is built
                 // from AppState.imagePath directly.
-                Intent moreIntent = new Intent("android.intent.action.SEND");
+                Intent moreIntent = new Intent(Intent.ACTION_SEND);
                 moreIntent.setType("image/*");
                 String moreText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
-                moreIntent.putExtra("android.intent.extra.TEXT", moreText);
-                moreIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "com.talrerio.auto.backgrounderaser.fileprovider",new File(AppState.imagePath)));
+                moreIntent.putExtra(Intent.EXTRA_TEXT, moreText);
+                moreIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getApplicationContext(), "com.talrerio.auto.backgrounderaser.fileprovider",new File(AppState.imagePath)));
                 startActivity(Intent.createChooser(moreIntent, "Share Image using"));
                 return;
             case R.id.iv_my_creation:
@@ -112,19 +110,19 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.iv_whatsapp:
                 // This follows the same flow as Facebook, targeted at the WhatsApp package.
                 Uri whatsappUri = FileProvider.getUriForFile(ShareActivity.this,"com.talrerio.auto.backgrounderaser.fileprovider",shareFile);
-                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("text/plain");
                 final String whatsappText = "Download Now..!! Background Eraser.. Free\nhttps://play.google.com/store/apps/details?id=" + getPackageName() + "\n";
                 whatsappIntent.setPackage("com.whatsapp");
-                whatsappIntent.putExtra("android.intent.extra.TEXT", whatsappText);
-                whatsappIntent.putExtra("android.intent.extra.STREAM", whatsappUri);
+                whatsappIntent.putExtra(Intent.EXTRA_TEXT, whatsappText);
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, whatsappUri);
                 whatsappIntent.setType("image/*");
-                whatsappIntent.addFlags(1);
+                whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(whatsappIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, "Whatsapp have not been installed.", 0).show();
+                    Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:
@@ -135,7 +133,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView((int) R.layout.activity_sharre);
+        setContentView(R.layout.activity_sharre);
 
         // Audience Network is initialised before the interstitial and native ad requests below.
         AudienceNetworkAds.initialize(ShareActivity.this);

@@ -32,9 +32,8 @@ class ShareImageClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, without which the viewer cannot read the
-        // content uri.
-        target.addFlags(1);
+        // Without read permission the viewer cannot read the content uri.
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             activity.startActivity(target);
         } catch (ActivityNotFoundException e) {

@@ -1,5 +1,6 @@
 package com.talrerio.auto.backgrounderaser;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -33,8 +34,8 @@ class ShowDialogClickListener implements View.OnClickListener{
 
       // A fresh dialog is built on every click.
       activity.textDialog = activity.new TextEditDialog(activity);
-      // ColorDrawable(0) is fully transparent, so only the dialog layout's own background shows.
-      activity.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      // A fully transparent window, so only the dialog layout's own background shows.
+      activity.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       activity.textDialog.setCanceledOnTouchOutside(true);
       activity.textDialog.show();
 

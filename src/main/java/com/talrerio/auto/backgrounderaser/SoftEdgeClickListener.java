@@ -17,7 +17,7 @@ class SoftEdgeClickListener implements View.OnClickListener {
         activity.softEdgeButton.setColorFilter(activity.getResources().getColor(R.color.yellow));
         // Flips softEdge. The button alpha shows the state: 0.55 when off, 1.0 when on.
         if(activity.softEdge) {
-            activity.  softEdge = false;
+            activity.softEdge = false;
             activity.softEdgeButton.setAlpha(0.55f);
         } else {
             activity.softEdge = true;
