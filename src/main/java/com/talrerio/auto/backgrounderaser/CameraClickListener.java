@@ -27,8 +27,8 @@ class CameraClickListener implements View.OnClickListener{
               || activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
           activity.requestStoragePermissions();
       } else {
-          Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-          activity.startActivityForResult(intent2, 2);
+          Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+          activity.startActivityForResult(intent, 2);
       }
 
   }

@@ -30,8 +30,8 @@ class PickImageClickListener implements View.OnClickListener{
           activity.requestStoragePermissions();
           return;
       }
-      Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+      Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
       // Request code 100 identifies a gallery pick in onActivityResult.
-      activity.startActivityForResult(intent2, 100);
+      activity.startActivityForResult(intent, 100);
   }
 }
